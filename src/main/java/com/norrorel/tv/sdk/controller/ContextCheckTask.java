@@ -1,0 +1,25 @@
+package com.norrorel.tv.sdk.controller;
+
+import android.content.Context;
+
+/**
+ * Posted before each cursor event while an input listener is set. Reads the agent's context on the
+ * handler thread.
+ */
+final class ContextCheckTask
+  implements Runnable
+{
+  final ControllerCallback owner;
+
+  ContextCheckTask(ControllerCallback paramControllerCallback)
+  {
+    this.owner = paramControllerCallback;
+  }
+
+  public final void run()
+  {
+    if (owner.agent.context != null) {
+      Context context = owner.agent.context;
+    }
+  }
+}

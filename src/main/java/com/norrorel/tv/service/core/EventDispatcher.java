@@ -1,0 +1,29 @@
+package com.norrorel.tv.service.core;
+
+/**
+ * 事件调度器，用于接收原生代码中的事件消息
+ * 通过监听本地LocalSocket来接收事件
+ */
+public final class EventDispatcher {
+
+    /**
+     * 定义事件接收器
+     */
+    IEventMessageListener listener;
+
+    /**
+     * 开始监听事件
+     */
+    public final void startListening(){
+        // Each call starts another reader thread, and listener callbacks run on that thread, not
+        // on the caller's.
+        new Thread(new EventSocketReader(this)).start();
+    }
+
+    /**
+     * 设置事件处理接收器
+     */
+    public final void setListener(IEventMessageListener in) {
+        this.listener = in;
+    }
+}

@@ -1,0 +1,34 @@
+package tv.norrorel.pay.channel;
+
+import android.content.Context;
+import android.content.Intent;
+
+import tv.norrorel.pay.GHPayOrder;
+import tv.norrorel.pay.GHPayProxyActivity;
+import tv.norrorel.pay.IGHPayListener;
+import tv.norrorel.pay.PayChannel;
+
+public final class CashPayChannel extends BasePayChannel {
+
+	@Override
+	public void init(Context context) {
+		this.context = context;
+	}
+
+	@Override
+	public void destroy() {
+		
+	}
+
+	@Override
+	public void startPay(String payParams, GHPayOrder order, IGHPayListener listener) {
+		this.order = order;
+		this.listener = listener;
+		GHPayProxyActivity.order = this.order;
+		GHPayProxyActivity.listener = this.listener;
+		GHPayProxyActivity.payType = PayChannel.PAY_TYPE_CASH;
+		Intent it = new Intent(context, GHPayProxyActivity.class);
+		context.startActivity(it);
+	}
+
+}

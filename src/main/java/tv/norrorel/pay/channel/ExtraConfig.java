@@ -1,0 +1,6 @@
+package tv.norrorel.pay.channel;
+
+public final class ExtraConfig {
+
+	public static String configValue;
+}

@@ -1,0 +1,92 @@
+package tv.norrorel.pay.channel;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+
+import android.app.Activity;
+
+import tv.norrorel.pay.GHPayOrder;
+import tv.norrorel.pay.IGHPayListener;
+
+public final class MiPayChannel extends BasePayChannel implements InvocationHandler {
+
+	private Handler loginHandler = new MiLoginHandler(this);
+	private Handler payHandler = new MiPayHandler(this);
+	
+	@Override
+	public void init(Context context) {
+		this.context = context;
+		try {
+			Class<?> aClass = Class.forName("com.xiaomi.gamecenter.sdk.entry.MiAppInfo");
+			Object obj = aClass.newInstance();
+			Method aMethod1 = aClass.getMethod("setAppId", String.class);
+			Method aMethod2 = aClass.getMethod("setAppKey", String.class);
+			aMethod1.invoke(obj, MiConfig.miAppId);
+			aMethod2.invoke(obj, MiConfig.miAppKey);
+			Class<?> bClass = Class.forName("com.xiaomi.gamecenter.sdk.MiCommplatform");
+			Method bMethod = bClass.getMethod("Init", Context.class, Class.forName("com.xiaomi.gamecenter.sdk.entry.MiAppInfo"));
+			bMethod.invoke(null, context.getApplicationContext(), obj);
+		
+		} catch (ClassNotFoundException e) {
+			e.printStackTrace();
+		} catch (InstantiationException e) {
+			e.printStackTrace();
+		} catch (IllegalAccessException e) {
+			e.printStackTrace();
+		} catch (NoSuchMethodException e) {
+			e.printStackTrace();
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
+		} catch (InvocationTargetException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void destroy() {
+		
+	}
+
+	@Override
+	public void startPay(String payParams, GHPayOrder order, IGHPayListener listener) {
+		this.order = order;
+		this.listener = listener;
+		try {
+			Class<?> clazz = Class.forName("com.xiaomi.gamecenter.sdk.MiCommplatform");
+			Method instanceM = clazz.getMethod("getInstance");
+			Method loginM = clazz.getMethod("miLogin", Activity.class, Class.forName("com.xiaomi.gamecenter.sdk.OnLoginProcessListener"));
+			Object obj1 = instanceM.invoke(null);
+			Object obj2 = Proxy.newProxyInstance(clazz.getClassLoader(), new Class[] {Class.forName("com.xiaomi.gamecenter.sdk.OnLoginProcessListener") }, this);
+			loginM.invoke(obj1, (Activity) context, obj2);
+		} catch (ClassNotFoundException e) {
+			e.printStackTrace();
+		} catch (NoSuchMethodException e) {
+			e.printStackTrace();
+		} catch (IllegalAccessException e) {
+			e.printStackTrace();
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
+		} catch (InvocationTargetException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public Object invoke(Object proxy, Method method, Object[] args) {
+		if (method.getName().equals("finishLoginProcess")) {
+			Message msg = Message.obtain();
+			msg.what = (Integer) args[0];
+			msg.obj = args[1];
+			loginHandler.sendMessage(msg);
+		}else if (method.getName().equals("finishPayProcess")) {
+			payHandler.sendEmptyMessage((Integer) args[0]);
+		}
+		return null;
+	}
+}

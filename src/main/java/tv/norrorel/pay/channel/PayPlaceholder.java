@@ -1,0 +1,4 @@
+package tv.norrorel.pay.channel;
+
+public final class PayPlaceholder {
+}
