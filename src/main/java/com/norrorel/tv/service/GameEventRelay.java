@@ -8,12 +8,11 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.norrorel.tv.service.core.IEventMessageListener;
-import com.norrorel.tv.service.protocol.MsgKeyEventProto$MsgKeyEvent;
-import com.norrorel.tv.service.protocol.MsgMotionEventProto$MsgMotionEvent;
-import com.norrorel.tv.service.protocol.MsgOrderInfoProto$MsgOrderInfo;
-import com.norrorel.tv.service.protocol.MsgOrderInfoProto$MsgOrderInfo$OrderStatus;
-import com.norrorel.tv.service.protocol.MsgPlayerProto$MsgPlayer;
-import com.norrorel.tv.service.protocol.MsgSensorEventProto$MsgSensorEvent;
+import com.norrorel.tv.service.protocol.MsgKeyEventProto;
+import com.norrorel.tv.service.protocol.MsgMotionEventProto;
+import com.norrorel.tv.service.protocol.MsgOrderInfoProto;
+import com.norrorel.tv.service.protocol.MsgPlayerProto;
+import com.norrorel.tv.service.protocol.MsgSensorEventProto;
 
 final class GameEventRelay implements IEventMessageListener {
 	final NorroRelService service;
@@ -22,7 +21,7 @@ final class GameEventRelay implements IEventMessageListener {
 		this.service = service;
 	}
 
-	private void sendPlayerBroadcast(MsgPlayerProto$MsgPlayer player, boolean connection) {
+	private void sendPlayerBroadcast(MsgPlayerProto.MsgPlayer player, boolean connection) {
 		Intent intent = new Intent();
 		intent.setAction("com.norrorel.tv.service.action.PlayerConnection");
 		intent.putExtra("_key_flag_player_conn", connection);
@@ -30,7 +29,7 @@ final class GameEventRelay implements IEventMessageListener {
 		this.service.sendBroadcast(intent);
 	}
 
-	public final void onMsgKeyEvent(MsgKeyEventProto$MsgKeyEvent msgKeyEvent) {
+	public final void onMsgKeyEvent(MsgKeyEventProto.MsgKeyEvent msgKeyEvent) {
 		KeyEvent keyEvent = new KeyEvent(msgKeyEvent.getDownTime(),
 				System.currentTimeMillis(),
 				msgKeyEvent.getAction(),
@@ -49,7 +48,7 @@ final class GameEventRelay implements IEventMessageListener {
 		this.service.controllerCallbacks.finishBroadcast();
 	}
 
-	public final void onMsgMotionEvent(MsgMotionEventProto$MsgMotionEvent msgMotionEvent) {
+	public final void onMsgMotionEvent(MsgMotionEventProto.MsgMotionEvent msgMotionEvent) {
 		int pointerCount = msgMotionEvent.getPointerCount();
 		MotionEvent.PointerProperties[] pointerProperties = new MotionEvent.PointerProperties[pointerCount];
 		MotionEvent.PointerCoords[] pointerCoords = new MotionEvent.PointerCoords[pointerCount];
@@ -109,11 +108,11 @@ final class GameEventRelay implements IEventMessageListener {
 		motionEvent.recycle();
 	}
 
-	public final void onMsgOrderInfo(MsgOrderInfoProto$MsgOrderInfo msgOrderInfo) {
+	public final void onMsgOrderInfo(MsgOrderInfoProto.MsgOrderInfo msgOrderInfo) {
 		int i = this.service.payCallbacks.beginBroadcast();
 		for (int k = 0; k < i; k++) {
 			try {
-				if (msgOrderInfo.getStatus() == MsgOrderInfoProto$MsgOrderInfo$OrderStatus.PAID_SUCCESS) {
+				if (msgOrderInfo.getStatus() == MsgOrderInfoProto.MsgOrderInfo.OrderStatus.PAID_SUCCESS) {
 					((IPayCallback) this.service.payCallbacks
 							.getBroadcastItem(k)).onSuccess(msgOrderInfo
 							.toByteArray());
@@ -129,14 +128,14 @@ final class GameEventRelay implements IEventMessageListener {
 		this.service.payCallbacks.finishBroadcast();
 	}
 
-	public final void onMsgPlayerConnected(MsgPlayerProto$MsgPlayer msgPlayer) {
+	public final void onMsgPlayerConnected(MsgPlayerProto.MsgPlayer msgPlayer) {
 		sendPlayerBroadcast(msgPlayer, true);
 	}
 
-	public final void onMsgPlayerDisconnected(MsgPlayerProto$MsgPlayer msgPlayer) {
+	public final void onMsgPlayerDisconnected(MsgPlayerProto.MsgPlayer msgPlayer) {
 		sendPlayerBroadcast(msgPlayer, false);
 	}
 
-	public final void onMsgSensorEvent(MsgSensorEventProto$MsgSensorEvent msgSensorEvent) {
+	public final void onMsgSensorEvent(MsgSensorEventProto.MsgSensorEvent msgSensorEvent) {
 	}
 }

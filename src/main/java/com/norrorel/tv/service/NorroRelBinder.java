@@ -6,7 +6,7 @@ import com.norrorel.tv.service.core.NorroRelNative;
 
 import java.util.List;
 
-final class NorroRelBinder extends INorroRelService$Stub {
+final class NorroRelBinder extends INorroRelService.Stub {
 	final NorroRelService service;
 
 	NorroRelBinder(NorroRelService service) {

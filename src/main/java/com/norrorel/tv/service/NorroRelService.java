@@ -15,8 +15,7 @@ import android.util.Log;
 import com.norrorel.tv.service.core.EventDispatcher;
 import com.norrorel.tv.service.core.NorroRelNative;
 import com.norrorel.tv.service.core.IEventMessageListener;
-import com.norrorel.tv.service.protocol.MsgTVDeviceInfoProto$MsgTVDeviceInfo;
-import com.norrorel.tv.service.protocol.MsgTVDeviceInfoProto$MsgTVDeviceInfo$Builder;
+import com.norrorel.tv.service.protocol.MsgTVDeviceInfoProto;
 
 public class NorroRelService extends Service {
 	final RemoteCallbackList<IControllerCallback> controllerCallbacks = new RemoteCallbackList();
@@ -58,10 +57,10 @@ public class NorroRelService extends Service {
 
 		int width = metrics.widthPixels;
 		int height = metrics.heightPixels;
-		MsgTVDeviceInfoProto$MsgTVDeviceInfo$Builder deviceInfo = MsgTVDeviceInfoProto$MsgTVDeviceInfo.newBuilder();
+		MsgTVDeviceInfoProto.MsgTVDeviceInfo.Builder deviceInfo = MsgTVDeviceInfoProto.MsgTVDeviceInfo.newBuilder();
 		deviceInfo.setWidth(width);
 		deviceInfo.setHeight(height);
-		MsgTVDeviceInfoProto$MsgTVDeviceInfo b_deviceInfo = deviceInfo.build();
+		MsgTVDeviceInfoProto.MsgTVDeviceInfo b_deviceInfo = deviceInfo.build();
 		byte[] deviceBytes = b_deviceInfo.toByteArray();
 		NorroRelNative.nativeSetTVDeviceInfo(deviceBytes);
 		super.onCreate();

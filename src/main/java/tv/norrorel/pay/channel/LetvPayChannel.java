@@ -42,17 +42,17 @@ public final class LetvPayChannel extends BasePayChannel implements InvocationHa
 			for(Field f:fs) {
 				if(f.getName().equals("appKey")) {
 					f.setAccessible(true);
-					f.set(letvPay, LetvConfig.appKey);
+					f.set(letvPay, LetvConfig.letvAppKey);
 					f.setAccessible(false);
 				}
 				if(f.getName().equals("secretKey")) {
 					f.setAccessible(true);
-					f.set(letvPay, LetvConfig.secretKey);
+					f.set(letvPay, LetvConfig.letvAppSecret);
 					f.setAccessible(false);
 				}
 				if(f.getName().equals("callbackUrl")) {
 					f.setAccessible(true);
-					f.set(letvPay, LetvConfig.callbackUrl);
+					f.set(letvPay, LetvConfig.notifyUrl);
 					f.setAccessible(false);
 				}
 			}

@@ -4,18 +4,18 @@ import android.net.LocalServerSocket;
 import android.net.LocalSocket;
 import android.os.Process;
 
-import com.norrorel.tv.service.protocol.MsgKeyEventProto$MsgKeyEvent;
-import com.norrorel.tv.service.protocol.MsgMotionEventProto$MsgMotionEvent;
-import com.norrorel.tv.service.protocol.MsgOrderInfoProto$MsgOrderInfo;
-import com.norrorel.tv.service.protocol.MsgParcelProto$MsgParcel;
-import com.norrorel.tv.service.protocol.MsgPlayerProto$MsgPlayer;
-import com.norrorel.tv.service.protocol.MsgSensorEventProto$MsgSensorEvent;
+import com.norrorel.tv.service.protocol.MsgKeyEventProto;
+import com.norrorel.tv.service.protocol.MsgMotionEventProto;
+import com.norrorel.tv.service.protocol.MsgOrderInfoProto;
+import com.norrorel.tv.service.protocol.MsgParcelProto;
+import com.norrorel.tv.service.protocol.MsgPlayerProto;
+import com.norrorel.tv.service.protocol.MsgSensorEventProto;
 
 import java.io.IOException;
 
 /**
  * 事件socket事件读取器类，不对外部开放
- * 解析底层这里包装的事件封包{@link MsgParcelProto$MsgParcel},根据getType()获取类型，然后委托事件调度器去回调相关的方法
+ * 解析底层这里包装的事件封包{@link MsgParcelProto.MsgParcel},根据getType()获取类型，然后委托事件调度器去回调相关的方法
  */
 final class EventSocketReader implements Runnable {
     final EventDispatcher dispatcher;
@@ -41,7 +41,7 @@ final class EventSocketReader implements Runnable {
                 }
                 // parseFrom reads until end of stream, so each connection carries exactly one
                 // parcel and the sender must close its side.
-                MsgParcelProto$MsgParcel parcel = MsgParcelProto$MsgParcel.parseFrom(localSocket.getInputStream());
+                MsgParcelProto.MsgParcel parcel = MsgParcelProto.MsgParcel.parseFrom(localSocket.getInputStream());
                 String type = parcel.getType();
 
                 // The type string selects the payload message, and an unmatched type is dropped
@@ -49,32 +49,32 @@ final class EventSocketReader implements Runnable {
                 // before events arrive.
                 if (type.equals("onMsgKeyEvent")){
                     //按键消息
-                    MsgKeyEventProto$MsgKeyEvent data=MsgKeyEventProto$MsgKeyEvent.parseFrom(parcel.getContentBytes());
+                    MsgKeyEventProto.MsgKeyEvent data=MsgKeyEventProto.MsgKeyEvent.parseFrom(parcel.getContentBytes());
                     dispatcher.listener.onMsgKeyEvent(data);
                 }
                 else if(type.equals("onMsgMotionEvent")){
                     //摇杆消息
-                    MsgMotionEventProto$MsgMotionEvent data=MsgMotionEventProto$MsgMotionEvent.parseFrom(parcel.getContentBytes());
+                    MsgMotionEventProto.MsgMotionEvent data=MsgMotionEventProto.MsgMotionEvent.parseFrom(parcel.getContentBytes());
                     dispatcher.listener.onMsgMotionEvent(data);
                 }
                 else if(type.equals("onMsgSensorEvent")){
                     //传感器消息
-                    MsgSensorEventProto$MsgSensorEvent data=MsgSensorEventProto$MsgSensorEvent.parseFrom(parcel.getContentBytes());
+                    MsgSensorEventProto.MsgSensorEvent data=MsgSensorEventProto.MsgSensorEvent.parseFrom(parcel.getContentBytes());
                     dispatcher.listener.onMsgSensorEvent(data);
                 }
                 else if(type.equals("onMsgPlayerConnected")){
                     //手柄连接消息
-                    MsgPlayerProto$MsgPlayer data=MsgPlayerProto$MsgPlayer.parseFrom(parcel.getContentBytes());
+                    MsgPlayerProto.MsgPlayer data=MsgPlayerProto.MsgPlayer.parseFrom(parcel.getContentBytes());
                     dispatcher.listener.onMsgPlayerConnected(data);
                 }
                 else if(type.equals("onMsgPlayerDisconnected")){
                     //手柄断开消息
-                    MsgPlayerProto$MsgPlayer data=MsgPlayerProto$MsgPlayer.parseFrom(parcel.getContentBytes());
+                    MsgPlayerProto.MsgPlayer data=MsgPlayerProto.MsgPlayer.parseFrom(parcel.getContentBytes());
                     dispatcher.listener.onMsgPlayerDisconnected(data);
                 }
                 else if(type.equals("onMsgOrderInfo")){
                     //订单消息
-                    MsgOrderInfoProto$MsgOrderInfo data=MsgOrderInfoProto$MsgOrderInfo.parseFrom(parcel.getContentBytes());
+                    MsgOrderInfoProto.MsgOrderInfo data=MsgOrderInfoProto.MsgOrderInfo.parseFrom(parcel.getContentBytes());
                     dispatcher.listener.onMsgOrderInfo(data);
                 }
                 // Closed after one parcel, so the next event needs a new connection.

@@ -1,30 +1,30 @@
 package com.norrorel.tv.service.core;
 
-import com.norrorel.tv.service.protocol.MsgKeyEventProto$MsgKeyEvent;
-import com.norrorel.tv.service.protocol.MsgMotionEventProto$MsgMotionEvent;
-import com.norrorel.tv.service.protocol.MsgOrderInfoProto$MsgOrderInfo;
-import com.norrorel.tv.service.protocol.MsgPlayerProto$MsgPlayer;
-import com.norrorel.tv.service.protocol.MsgSensorEventProto$MsgSensorEvent;
+import com.norrorel.tv.service.protocol.MsgKeyEventProto;
+import com.norrorel.tv.service.protocol.MsgMotionEventProto;
+import com.norrorel.tv.service.protocol.MsgOrderInfoProto;
+import com.norrorel.tv.service.protocol.MsgPlayerProto;
+import com.norrorel.tv.service.protocol.MsgSensorEventProto;
 
 /**
  * 事件消息监听器
  */
 public interface IEventMessageListener {
-    /**按键事件 {@link MsgKeyEventProto$MsgKeyEvent}*/
-    void onMsgKeyEvent(MsgKeyEventProto$MsgKeyEvent break_field);
+    /**按键事件 {@link MsgKeyEventProto.MsgKeyEvent}*/
+    void onMsgKeyEvent(MsgKeyEventProto.MsgKeyEvent break_field);
 
-    /**摇杆事件 {@link MsgMotionEventProto$MsgMotionEvent}*/
-    void onMsgMotionEvent(MsgMotionEventProto$MsgMotionEvent joystick_x);
+    /**摇杆事件 {@link MsgMotionEventProto.MsgMotionEvent}*/
+    void onMsgMotionEvent(MsgMotionEventProto.MsgMotionEvent joystick_x);
 
-    /**传感器事件 {@link MsgSensorEventProto$MsgSensorEvent}*/
-    void onMsgSensorEvent(MsgSensorEventProto$MsgSensorEvent joystick_distance);
+    /**传感器事件 {@link MsgSensorEventProto.MsgSensorEvent}*/
+    void onMsgSensorEvent(MsgSensorEventProto.MsgSensorEvent joystick_distance);
 
-    /**游戏手柄连接事件 {@link MsgPlayerProto$MsgPlayer}*/
-    void onMsgPlayerConnected(MsgPlayerProto$MsgPlayer player_index);
+    /**游戏手柄连接事件 {@link MsgPlayerProto.MsgPlayer}*/
+    void onMsgPlayerConnected(MsgPlayerProto.MsgPlayer player_index);
 
-    /**游戏手柄断开连接事件 {@link MsgPlayerProto$MsgPlayer}*/
-    void onMsgPlayerDisconnected(MsgPlayerProto$MsgPlayer player_guid);
+    /**游戏手柄断开连接事件 {@link MsgPlayerProto.MsgPlayer}*/
+    void onMsgPlayerDisconnected(MsgPlayerProto.MsgPlayer player_guid);
 
-    /**支付结果事件 {@link MsgOrderInfoProto$MsgOrderInfo}*/
-    void onMsgOrderInfo(MsgOrderInfoProto$MsgOrderInfo goods_id);
+    /**支付结果事件 {@link MsgOrderInfoProto.MsgOrderInfo}*/
+    void onMsgOrderInfo(MsgOrderInfoProto.MsgOrderInfo goods_id);
 }

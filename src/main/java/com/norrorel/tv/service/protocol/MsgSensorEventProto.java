@@ -411,6 +411,137 @@ public final class MsgSensorEventProto {
             defaultInstance.initFields();
         }
 
+        public static final class Builder extends GeneratedMessage.Builder<Builder> implements MsgSensorEventOrBuilder
+        {
+            private int bitField0_;
+            private List values_ = Collections.emptyList();
+            private long timestamp_;
+            private int deviceId_;
+
+            private Builder()
+            {
+            }
+
+            private Builder(GeneratedMessage.BuilderParent builderparent)
+            {
+                super(builderparent);
+            }
+
+            private static Builder create()
+            {
+                return new Builder();
+            }
+
+            public final MsgSensorEvent getDefaultInstanceForType()
+            {
+                return MsgSensorEvent.getDefaultInstance();
+            }
+
+            protected final FieldAccessorTable internalGetFieldAccessorTable()
+            {
+                return internal_static_MsgSensorEvent_fieldAccessorTable.ensureFieldAccessorsInitialized(MsgSensorEvent.class, Builder.class);
+            }
+
+            public final Descriptors.Descriptor getDescriptorForType()
+            {
+                return internal_static_MsgSensorEvent_descriptor;
+            }
+
+            public final MsgSensorEvent build()
+            {
+                MsgSensorEvent msgsensorevent = buildPartial();
+                if (!msgsensorevent.isInitialized())
+                    throw newUninitializedMessageException(msgsensorevent);
+                return msgsensorevent;
+            }
+
+            public final MsgSensorEvent buildPartial()
+            {
+                MsgSensorEvent msgsensorevent = new MsgSensorEvent(this);
+                msgsensorevent.values_ = Collections.unmodifiableList(new ArrayList(values_));
+                msgsensorevent.timestamp_ = timestamp_;
+                msgsensorevent.deviceId_ = deviceId_;
+                msgsensorevent.bitField0_ = bitField0_;
+                onBuilt();
+                return msgsensorevent;
+            }
+
+            public final Builder mergeFrom(MsgSensorEvent msgsensorevent)
+            {
+                if (msgsensorevent == MsgSensorEvent.getDefaultInstance())
+                    return this;
+                for (int i = 0; i < msgsensorevent.getValuesCount(); i++)
+                    addValues(msgsensorevent.getValues(i));
+                if (msgsensorevent.hasTimestamp())
+                    setTimestamp(msgsensorevent.getTimestamp());
+                if (msgsensorevent.hasDeviceId())
+                    setDeviceId(msgsensorevent.getDeviceId());
+                mergeUnknownFields(msgsensorevent.getUnknownFields());
+                onChanged();
+                return this;
+            }
+
+            public final List getValuesList()
+            {
+                return Collections.unmodifiableList(values_);
+            }
+
+            public final int getValuesCount()
+            {
+                return values_.size();
+            }
+
+            public final float getValues(int i)
+            {
+                return ((Float)values_.get(i)).floatValue();
+            }
+
+            public final Builder addValues(float f)
+            {
+                if (!(values_ instanceof ArrayList))
+                    values_ = new ArrayList(values_);
+                values_.add(Float.valueOf(f));
+                onChanged();
+                return this;
+            }
+
+            public final boolean hasTimestamp()
+            {
+                return (1 & bitField0_) == 1;
+            }
+
+            public final long getTimestamp()
+            {
+                return timestamp_;
+            }
+
+            public final Builder setTimestamp(long l)
+            {
+                bitField0_ = bitField0_ | 1;
+                timestamp_ = l;
+                onChanged();
+                return this;
+            }
+
+            public final boolean hasDeviceId()
+            {
+                return (2 & bitField0_) == 2;
+            }
+
+            public final int getDeviceId()
+            {
+                return deviceId_;
+            }
+
+            public final Builder setDeviceId(int i)
+            {
+                bitField0_ = bitField0_ | 2;
+                deviceId_ = i;
+                onChanged();
+                return this;
+            }
+        }
+
     }
 
     private MsgSensorEventProto()

@@ -269,6 +269,107 @@ public final class MsgTVDeviceInfoProto {
 			}
 			this.getUnknownFields().writeTo(output);
 		}
+
+		public static final class Builder extends
+				GeneratedMessage.Builder<Builder> implements MsgTVDeviceInfoOrBuilder {
+			private int bitField0_;
+			private float width_;
+			private float height_;
+
+			private Builder() {
+			}
+
+			private Builder(GeneratedMessage.BuilderParent parent) {
+				super(parent);
+			}
+
+			private static Builder create() {
+				return new Builder();
+			}
+
+			@Override
+			public final MsgTVDeviceInfo getDefaultInstanceForType() {
+				return MsgTVDeviceInfo.getDefaultInstance();
+			}
+
+			@Override
+			protected final FieldAccessorTable internalGetFieldAccessorTable() {
+				return MsgTVDeviceInfoProto.internal_static_MsgTVDeviceInfo_fieldAccessorTable.ensureFieldAccessorsInitialized(MsgTVDeviceInfo.class, Builder.class);
+			}
+
+			@Override
+			public final Descriptors.Descriptor getDescriptorForType() {
+				return MsgTVDeviceInfoProto.internal_static_MsgTVDeviceInfo_descriptor;
+			}
+
+			@Override
+			public final MsgTVDeviceInfo build() {
+				MsgTVDeviceInfo result = buildPartial();
+				if (!result.isInitialized()) {
+					throw newUninitializedMessageException(result);
+				}
+				return result;
+			}
+
+			@Override
+			public final MsgTVDeviceInfo buildPartial() {
+				MsgTVDeviceInfo result = new MsgTVDeviceInfo(this);
+				result.width_ = this.width_;
+				result.height_ = this.height_;
+				result.bitField0_ = this.bitField0_;
+				onBuilt();
+				return result;
+			}
+
+			public final Builder mergeFrom(MsgTVDeviceInfo other) {
+				if (other == MsgTVDeviceInfo.getDefaultInstance()) {
+					return this;
+				}
+				if (other.hasWidth()) {
+					setWidth(other.getWidth());
+				}
+				if (other.hasHeight()) {
+					setHeight(other.getHeight());
+				}
+				mergeUnknownFields(other.getUnknownFields());
+				onChanged();
+				return this;
+			}
+
+			@Override
+			public final float getWidth() {
+				return this.width_;
+			}
+
+			@Override
+			public final boolean hasWidth() {
+				return (0x1 & this.bitField0_) == 1;
+			}
+
+			public final Builder setWidth(float value) {
+				this.bitField0_ |= 0x1;
+				this.width_ = value;
+				onChanged();
+				return this;
+			}
+
+			@Override
+			public final float getHeight() {
+				return this.height_;
+			}
+
+			@Override
+			public final boolean hasHeight() {
+				return (0x2 & this.bitField0_) == 2;
+			}
+
+			public final Builder setHeight(float value) {
+				this.bitField0_ |= 0x2;
+				this.height_ = value;
+				onChanged();
+				return this;
+			}
+		}
 		
 	}
 	

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Unity's player (the Unity engine is not here): UnitySendMessage logs what Unity's
+ * scripts would receive, under the tag "Unity".
+ */
+package com.unity3d.player;
+
+import android.util.Log;
+
+public class UnityPlayer {
+
+    public static void UnitySendMessage(String gameObject, String method, String message) {
+        Log.i("Unity", gameObject + "." + method + "(\"" + message + "\")");
+    }
+}
