@@ -1,0 +1,299 @@
+package com.bravoro.rabbitdefensed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import com.norrorel.tv.sdk.app.PayActivity;
+import com.norrorel.tv.stubs.ShadowLocalServerSocket;
+import com.norrorel.tv.stubs.ShadowNorroRelNative;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Boots the app under Robolectric in a fresh process and does Android's part, no more: the
+ * activities it starts are launched with their intents over an activity stack, PayActivity's page
+ * is reported loaded, results go back to startActivityForResult callers, and the main looper runs.
+ * Binding creates NorroRelService and delivers its binder (Robolectric's real bound services).
+ * It records, in order, what the app shows.
+ */
+public final class AppRun {
+    private static final List<String> LISTENER_TAGS = Arrays.asList("DemoMainActivity", "onKeyEvent:", "onConnected", "Unity", "ShareSDK");
+    private static final String SHOW_MESSAGE = "javascript:showMessage(";
+    /** The device id of the phone that the run's input comes from. */
+    public static final int PHONE = 1;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Entry> stack = new ArrayList<>();
+    private final List<String> shown = new ArrayList<>();
+    private int toastsSeen;
+    private int logsSeen;
+
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final Entry caller;
+        boolean resumed = true;
+        boolean stopped;
+        String lastUrl;
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent, Entry caller) {
+            this.controller = controller;
+            this.intent = intent;
+            this.caller = caller;
+        }
+    }
+
+    private AppRun() {
+    }
+
+    /** Starts a fresh process of the app and launches the activity, as the launcher does. */
+    public static AppRun start(Class<? extends Activity> activity) {
+        newProcess();
+        AppRun run = new AppRun();
+        run.launch(new Intent(run.app, activity), null);
+        run.pump();
+        return run;
+    }
+
+    /** What a new process starts with: no bound sockets, a fresh native core, no singletons. */
+    private static void newProcess() {
+        ShadowLocalServerSocket.reset();
+        ShadowNorroRelNative.reset();
+        String[][] statics = {
+            {"com.norrorel.tv.sdk.NorroRelManager", "instance", "context"},
+            {"com.norrorel.tv.sdk.cursor.MouseCursorOverlay", "instance"},
+            {"com.norrorel.tv.sdk.controller.ActivityStack", "instance"},
+            {"com.norrorel.tv.service.NorroRelServiceClient", "instance"},
+            {"com.sylator.rabbitdefense.MainActivity", "UnityGameobject", "UnityCallBackFun"},
+            {"tv.norrorel.pay.GHPayAgent", "instance"},
+            {"com.renmelin.service.DataHandle", "dataHandle"},
+        };
+        for (String[] fields : statics) {
+            for (int i = 1; i < fields.length; i++) {
+                ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(AppRun.class.getClassLoader(), fields[0]), fields[i], null);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T top() {
+        return stack.isEmpty() ? null : (T) stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** What the app has shown so far, in order. */
+    public List<String> shown() {
+        return shown;
+    }
+
+    /** Lets time pass on the main looper, then settles the app. */
+    public void idleFor(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+        pump();
+    }
+
+    /** Runs the main looper and Android's part until the app settles. */
+    public void pump() {
+        ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
+        for (int round = 0; round < 1000; round++) {
+            while (!looper.isIdle()) {
+                looper.runOneTask();
+                collect();
+            }
+            collect();
+            if (!launchStarted() && !finishFinished()) {
+                return;
+            }
+        }
+        throw new IllegalStateException("the app keeps starting or finishing activities");
+    }
+
+    /** A phone's key pressed and released, the app settling in between. */
+    public void press(int keyCode) throws IOException {
+        ShadowNorroRelNative.key(PHONE, KeyEvent.ACTION_DOWN, keyCode);
+        pump();
+        ShadowNorroRelNative.key(PHONE, KeyEvent.ACTION_UP, keyCode);
+        pump();
+    }
+
+    /** A finger drawn across the phone's touchpad, slowly enough not to be a click. */
+    public void mouseMove(float dx, float dy) throws IOException {
+        ShadowNorroRelNative.mouse(PHONE, MotionEvent.ACTION_DOWN, 0, 0);
+        ShadowNorroRelNative.mouse(PHONE, MotionEvent.ACTION_MOVE, dx, dy);
+        pump();
+        idleFor(Duration.ofMillis(500));
+        ShadowNorroRelNative.mouse(PHONE, MotionEvent.ACTION_UP, dx, dy);
+        pump();
+    }
+
+    /** A short tap on the phone's touchpad. */
+    public void mouseClick() throws IOException {
+        ShadowNorroRelNative.mouse(PHONE, MotionEvent.ACTION_DOWN, 0, 0);
+        pump();
+        idleFor(Duration.ofMillis(50));
+        ShadowNorroRelNative.mouse(PHONE, MotionEvent.ACTION_UP, 0, 0);
+        pump();
+    }
+
+    /** Finishes every activity, as leaving the app does. */
+    public void finishAll() {
+        for (Entry entry : stack) {
+            entry.controller.get().finish();
+        }
+        pump();
+    }
+
+    private boolean launchStarted() {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next == null) {
+            return false;
+        }
+        ShadowActivity.IntentForResult forResult = shadowOf(app).peekNextStartedActivityForResult();
+        Entry caller = null;
+        if (forResult != null && forResult.intent == next) {
+            shadowOf(app).getNextStartedActivityForResult();
+            caller = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        }
+        launch(next, caller);
+        return true;
+    }
+
+    private void launch(Intent intent, Entry caller) {
+        Class<? extends Activity> activityClass = activityClass(intent);
+        if (activityClass == null) {
+            shown.add("no activity for " + intent);
+            return;
+        }
+        Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null && below.resumed) {
+            below.controller.pause();
+            below.resumed = false;
+        }
+        Entry entry = new Entry(Robolectric.buildActivity(activityClass, intent), intent, caller);
+        stack.add(entry);
+        shown.add("started " + activityClass.getSimpleName());
+        entry.controller.setup();
+        collect();
+        if (below != null && !below.stopped) {
+            below.controller.stop();
+            below.stopped = true;
+        }
+        if (entry.controller.get() instanceof PayActivity) {
+            WebView page = (WebView) ((ViewGroup) entry.controller.get().findViewById(android.R.id.content)).getChildAt(0);
+            shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private Class<? extends Activity> activityClass(Intent intent) {
+        String name = null;
+        if (intent.getComponent() != null) {
+            name = intent.getComponent().getClassName();
+        } else {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info != null) {
+                name = info.activityInfo.name;
+            }
+        }
+        try {
+            return name == null ? null : (Class<? extends Activity>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private boolean finishFinished() {
+        boolean any = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry entry = stack.get(i);
+            Activity activity = entry.controller.get();
+            if (!activity.isFinishing()) {
+                continue;
+            }
+            any = true;
+            if (entry.resumed) {
+                entry.controller.pause();
+                entry.resumed = false;
+            }
+            stack.remove(i);
+            if (entry.caller != null && stack.contains(entry.caller)) {
+                ShadowActivity callee = shadowOf(activity);
+                shadowOf(entry.caller.controller.get()).receiveResult(entry.intent, callee.getResultCode(), callee.getResultIntent());
+            }
+            if (!entry.stopped) {
+                entry.controller.stop();
+            }
+            entry.controller.destroy();
+            shown.add("finished " + activity.getClass().getSimpleName());
+        }
+        if (any && !stack.isEmpty()) {
+            Entry top = stack.get(stack.size() - 1);
+            if (!top.resumed && !top.controller.get().isFinishing()) {
+                if (top.stopped) {
+                    top.controller.restart();
+                    top.stopped = false;
+                }
+                top.controller.resume();
+                top.resumed = true;
+            }
+        }
+        return any;
+    }
+
+    private void collect() {
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            shown.add("toast: " + ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsSeen)), "text"));
+        }
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+        for (; logsSeen < logs.size(); logsSeen++) {
+            ShadowLog.LogItem item = logs.get(logsSeen);
+            if (LISTENER_TAGS.contains(item.tag)) {
+                shown.add(item.tag + ": " + item.msg);
+            }
+        }
+        for (Entry entry : stack) {
+            if (entry.controller.get() instanceof PayActivity) {
+                ViewGroup content = entry.controller.get().findViewById(android.R.id.content);
+                String url = shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl();
+                if (url != null && !url.equals(entry.lastUrl) && url.startsWith(SHOW_MESSAGE)) {
+                    shown.add("pay page: " + message(url));
+                }
+                entry.lastUrl = url;
+            }
+        }
+    }
+
+    private static String message(String url) {
+        String quoted = url.substring(SHOW_MESSAGE.length(), url.length() - 1);
+        try {
+            return new JSONArray("[" + quoted + "]").getString(0);
+        } catch (JSONException e) {
+            return quoted;
+        }
+    }
+}

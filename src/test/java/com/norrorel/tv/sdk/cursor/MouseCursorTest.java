@@ -1,0 +1,52 @@
+package com.norrorel.tv.sdk.cursor;
+
+import static org.junit.Assert.assertEquals;
+
+import android.util.DisplayMetrics;
+
+import com.bravoro.rabbitdefensed.AppRun;
+import com.norrorel.tv.demo.DemoMainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MouseCursorTest {
+
+    @Test
+    public void mouseMovesTheCursorAndStopsAtTheScreenEdge() throws Exception {
+        AppRun run = AppRun.start(DemoMainActivity.class);
+        CursorView cursor = MouseCursorOverlay.getInstance().cursorView;
+        DisplayMetrics screen = run.top().getResources().getDisplayMetrics();
+        run.mouseMove(30, 40);
+        assertEquals(30f, cursor.getCursorX(), 0f);
+        assertEquals(40f, cursor.getCursorY(), 0f);
+        run.mouseMove(100000, 100000);
+        assertEquals(screen.widthPixels - 4, cursor.getCursorX(), 0f);
+        assertEquals(screen.heightPixels - 4, cursor.getCursorY(), 0f);
+        run.mouseMove(-100000, -100000);
+        assertEquals(0f, cursor.getCursorX(), 0f);
+        assertEquals(0f, cursor.getCursorY(), 0f);
+    }
+
+    @Test
+    public void shortPressClicksAtTheCursor() throws Exception {
+        AppRun run = AppRun.start(DemoMainActivity.class);
+        run.mouseMove(30, 40);
+        ShadowLog.clear();
+        run.mouseClick();
+        List<String> touches = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("test")) {
+            if (item.msg.startsWith("MotionEvent")) {
+                touches.add(item.msg.replaceAll(".*action=(\\w+),.*x\\[0\\]=([\\d.]+), y\\[0\\]=([\\d.]+),.*", "$1 $2 $3"));
+            }
+        }
+        assertEquals(List.of("ACTION_DOWN 30.0 40.0", "ACTION_MOVE 30.0 40.0", "ACTION_MOVE 30.0 40.0",
+                "ACTION_MOVE 30.0 40.0", "ACTION_UP 30.0 40.0"), touches);
+    }
+}

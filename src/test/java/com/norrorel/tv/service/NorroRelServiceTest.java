@@ -1,0 +1,121 @@
+package com.norrorel.tv.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.SharedPreferences;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.bravoro.rabbitdefensed.AppRun;
+import com.norrorel.tv.demo.DemoMainActivity;
+import com.norrorel.tv.service.protocol.MsgPlayerProto.MsgPlayer;
+import com.norrorel.tv.stubs.ShadowNorroRelNative;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NorroRelServiceTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void onCreatePublishesItsDescriptorAndHandsTheScreenSizeToTheCore() {
+        assertNull("nobody has published a descriptor yet", ServiceFinder.findService(app));
+        AppRun.start(DemoMainActivity.class);
+        SharedPreferences published = app.getSharedPreferences(app.getPackageName() + "_public_info", Context.MODE_PRIVATE);
+        assertEquals(999999999, published.getInt("service_priority", 0));
+        ServiceDescriptor found = ServiceFinder.findService(app);
+        assertEquals(app.getPackageName(), found.getPackageName());
+        assertEquals(NorroRelService.class.getName(), found.getName());
+
+        DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        assertEquals(screen.widthPixels, ShadowNorroRelNative.deviceInfo().getWidth(), 0f);
+        assertEquals(screen.heightPixels, ShadowNorroRelNative.deviceInfo().getHeight(), 0f);
+        assertNotNull(ShadowNorroRelNative.context());
+    }
+
+    @Test
+    public void stopServiceBroadcastStopsIt() {
+        AppRun run = AppRun.start(DemoMainActivity.class);
+        NorroRelService service = ((NorroRelBinder) bind(run)).service;
+        app.sendBroadcast(new Intent("com.norrorel.tv.sdk.action.STOPSERVICE"));
+        run.pump();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void playerListAndKeysCrossAProcessThroughTheProxies() throws Exception {
+        AppRun run = AppRun.start(DemoMainActivity.class);
+        INorroRelService service = INorroRelService.Stub.asInterface(remote(bind(run)));
+        assertTrue(service instanceof NorroRelServiceProxy);
+
+        ShadowNorroRelNative.connect("u1", "alice", 1);
+        List players = service.getPlayerList();
+        assertEquals("alice", MsgPlayer.parseFrom((byte[]) players.get(0)).getUsername());
+
+        List<Integer> keys = new ArrayList<>();
+        IControllerCallback callback = IControllerCallback.Stub.asInterface(remote(new IControllerCallback.Stub() {
+            public void onKeyEvent(KeyEvent keyEvent) {
+                keys.add(keyEvent.getKeyCode());
+            }
+
+            public void onMotionEvent(MotionEvent motionEvent) {
+            }
+
+            public void onSensorEvent(byte[] data) {
+            }
+        }));
+        assertTrue(callback instanceof ControllerCallbackProxy);
+        service.registerCallback(callback);
+        run.press(KeyEvent.KEYCODE_BUTTON_Y);
+        assertEquals(List.of(KeyEvent.KEYCODE_BUTTON_Y, KeyEvent.KEYCODE_BUTTON_Y), keys);
+    }
+
+    private IBinder bind(AppRun run) {
+        IBinder[] bound = new IBinder[1];
+        NorroRelServiceClient.getInstance(app).bindService(new ServiceConnection() {
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                bound[0] = binder;
+            }
+
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, new Intent("com.norrorel.tv.service.action.NorroRelService"));
+        run.pump();
+        return bound[0];
+    }
+
+    /** A binder of another process: it hides its local interface, so calls go through Parcels. */
+    private static IBinder remote(IBinder local) {
+        return new Binder() {
+            @Override
+            public IInterface queryLocalInterface(String descriptor) {
+                return null;
+            }
+
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+                return local.transact(code, data, reply, flags);
+            }
+        };
+    }
+}
