@@ -27,6 +27,19 @@ final class GameEventRelay implements IEventMessageListener {
 		intent.putExtra("_key_flag_player_conn", connection);
 		intent.putExtra("_key_player", player.toByteArray());
 		this.service.sendBroadcast(intent);
+		int i = this.service.connectionCallbacks.beginBroadcast();
+		for (int k = 0; k < i; k++) {
+			try {
+				IConnectionCallback callback = (IConnectionCallback) this.service.connectionCallbacks.getBroadcastItem(k);
+				if (connection) {
+					callback.onConnected(player.toByteArray());
+				} else {
+					callback.onDisconnected(player.toByteArray());
+				}
+			} catch (RemoteException e) {
+			}
+		}
+		this.service.connectionCallbacks.finishBroadcast();
 	}
 
 	public final void onMsgKeyEvent(MsgKeyEventProto.MsgKeyEvent msgKeyEvent) {
@@ -137,5 +150,14 @@ final class GameEventRelay implements IEventMessageListener {
 	}
 
 	public final void onMsgSensorEvent(MsgSensorEventProto.MsgSensorEvent msgSensorEvent) {
+		int i = this.service.controllerCallbacks.beginBroadcast();
+		for (int k = 0; k < i; k++) {
+			try {
+				((IControllerCallback) this.service.controllerCallbacks
+						.getBroadcastItem(k)).onSensorEvent(msgSensorEvent.toByteArray());
+			} catch (RemoteException e) {
+			}
+		}
+		this.service.controllerCallbacks.finishBroadcast();
 	}
 }

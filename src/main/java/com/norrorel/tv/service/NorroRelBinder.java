@@ -18,6 +18,7 @@ final class NorroRelBinder extends INorroRelService.Stub {
 	}
 
 	public final void pay(byte[] player, byte[] order) {
+		NorroRelNative.nativePay(player, order);
 	}
 
 	public final void registerCallback(IControllerCallback callback) {

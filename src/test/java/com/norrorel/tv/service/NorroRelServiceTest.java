@@ -21,7 +21,9 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.bravoro.rabbitdefensed.AppRun;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.norrorel.tv.demo.DemoMainActivity;
+import com.norrorel.tv.service.protocol.MsgOrderInfoProto.MsgOrderInfo;
 import com.norrorel.tv.service.protocol.MsgPlayerProto.MsgPlayer;
 import com.norrorel.tv.stubs.ShadowNorroRelNative;
 
@@ -63,6 +65,54 @@ public class NorroRelServiceTest {
     }
 
     @Test
+    public void connectionCallbacksHearPlayersUntilUnregistered() throws Exception {
+        AppRun run = AppRun.start(DemoMainActivity.class);
+        INorroRelService service = INorroRelService.Stub.asInterface(bind(run));
+        List<String> heard = new ArrayList<>();
+        IConnectionCallback callback = new IConnectionCallback.Stub() {
+            public void onConnected(byte[] data) throws RemoteException {
+                heard.add("+" + uid(data));
+            }
+
+            public void onDisconnected(byte[] data) throws RemoteException {
+                heard.add("-" + uid(data));
+            }
+        };
+        service.registerConnectionCallback(callback);
+        ShadowNorroRelNative.connect("u1", "alice", 1);
+        ShadowNorroRelNative.disconnect("u1");
+        service.unregisterConnectionCallback(callback);
+        ShadowNorroRelNative.connect("u2", "bob", 2);
+        assertEquals(List.of("+u1", "-u1"), heard);
+    }
+
+    @Test
+    public void payCallReachesTheCoreAndItsAnswerThePayCallbacks() throws Exception {
+        AppRun run = AppRun.start(DemoMainActivity.class);
+        INorroRelService service = INorroRelService.Stub.asInterface(bind(run));
+        List<MsgOrderInfo> failed = new ArrayList<>();
+        service.registerPayCallback(new IPayCallback.Stub() {
+            public void onSuccess(byte[] data) {
+            }
+
+            public void onFailed(byte[] data) throws RemoteException {
+                try {
+                    failed.add(MsgOrderInfo.parseFrom(data));
+                } catch (InvalidProtocolBufferException e) {
+                    throw new RemoteException(e.getMessage());
+                }
+            }
+        });
+        MsgPlayer player = ShadowNorroRelNative.connect("u1", "alice", 1);
+        service.pay(player.toByteArray(), MsgOrderInfo.newBuilder().setOrderId("7").setAmount("3").build().toByteArray());
+        assertEquals("u1", ShadowNorroRelNative.payPlayer().getUid());
+        assertEquals("7", ShadowNorroRelNative.payOrder().getOrderId());
+        assertEquals(1, failed.size());
+        assertEquals("7", failed.get(0).getOrderId());
+        assertEquals(MsgOrderInfo.OrderStatus.PAID_FAILED, failed.get(0).getStatus());
+    }
+
+    @Test
     public void playerListAndKeysCrossAProcessThroughTheProxies() throws Exception {
         AppRun run = AppRun.start(DemoMainActivity.class);
         INorroRelService service = INorroRelService.Stub.asInterface(remote(bind(run)));
@@ -88,6 +138,14 @@ public class NorroRelServiceTest {
         service.registerCallback(callback);
         run.press(KeyEvent.KEYCODE_BUTTON_Y);
         assertEquals(List.of(KeyEvent.KEYCODE_BUTTON_Y, KeyEvent.KEYCODE_BUTTON_Y), keys);
+    }
+
+    private static String uid(byte[] player) throws RemoteException {
+        try {
+            return MsgPlayer.parseFrom(player).getUid();
+        } catch (InvalidProtocolBufferException e) {
+            throw new RemoteException(e.getMessage());
+        }
     }
 
     private IBinder bind(AppRun run) {

@@ -43,6 +43,9 @@ public final class MouseCursorOverlay {
 
    public final void setCursorBitmap(Bitmap bitmap) {
       cursorBitmap = bitmap;
+      if (cursorView != null) {
+         cursorView.setCursorBitmap(bitmap);
+      }
    }
 
    public final void init(Context context) {

@@ -1,5 +1,6 @@
 package com.norrorel.tv.sdk.controller;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,6 +48,21 @@ public class ControllerTest {
         ShadowNorroRelNative.joystick(AppRun.PHONE, MotionEvent.ACTION_MOVE, 0.5f, -0.25f);
         run.pump();
         assertTrue(run.shown().toString(), shownStartsWith(run, "DemoMainActivity: MotionEvent { action=ACTION_MOVE, actionButton=0, id[0]=0, x[0]=0.5, y[0]=-0.25,"));
+    }
+
+    @Test
+    public void sensorValuesReachOnSensorChanged() throws Exception {
+        AppRun run = AppRun.start(DemoMainActivity.class);
+        GameController controller = new GameController(run.top());
+        List<NorroRelSensorEvent> heard = new ArrayList<>();
+        controller.setSensorEventListener(heard::add);
+        controller.resume();
+        run.pump();
+        ShadowNorroRelNative.sensor(AppRun.PHONE, 1234L, 0.5f, -1f, 9.8f);
+        run.pump();
+        assertEquals(1, heard.size());
+        assertArrayEquals(new float[] {0.5f, -1f, 9.8f}, heard.get(0).values, 0f);
+        assertEquals(1234L, heard.get(0).timestamp);
     }
 
     @Test

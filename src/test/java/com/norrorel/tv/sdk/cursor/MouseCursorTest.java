@@ -2,10 +2,14 @@ package com.norrorel.tv.sdk.cursor;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.util.DisplayMetrics;
 
 import com.bravoro.rabbitdefensed.AppRun;
 import com.norrorel.tv.demo.DemoMainActivity;
+import com.norrorel.tv.sdk.NorroRelManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +36,19 @@ public class MouseCursorTest {
         run.mouseMove(-100000, -100000);
         assertEquals(0f, cursor.getCursorX(), 0f);
         assertEquals(0f, cursor.getCursorY(), 0f);
+    }
+
+    @Test
+    public void aCursorImageSetLaterIsDrawn() throws Exception {
+        AppRun run = AppRun.start(DemoMainActivity.class);
+        Bitmap image = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.RED);
+        NorroRelManager.getInstance().setMouseCursorImage(image);
+        run.mouseMove(30, 40);
+        CursorView cursor = MouseCursorOverlay.getInstance().cursorView;
+        Bitmap screen = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        cursor.draw(new Canvas(screen));
+        assertEquals(Color.RED, screen.getPixel(35, 45));
     }
 
     @Test
