@@ -4,16 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Toast;
 
 import com.norrorel.tv.sdk.app.PayActivity;
+import com.norrorel.tv.stubs.Billing;
+import com.norrorel.tv.stubs.OrderServer;
 import com.norrorel.tv.stubs.ShadowLocalServerSocket;
 import com.norrorel.tv.stubs.ShadowNorroRelNative;
 
@@ -22,6 +26,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,15 +48,24 @@ import org.robolectric.util.ReflectionHelpers;
  * It records, in order, what the app shows.
  */
 public final class AppRun {
-    private static final List<String> LISTENER_TAGS = Arrays.asList("DemoMainActivity", "onKeyEvent:", "onConnected", "Unity", "ShareSDK");
+    /** The activities' listeners, and the stand-ins for Unity, the Share SDK and the billing screens. */
+    private static final List<String> SHOWN_TAGS = Arrays.asList("Toast", "DemoMainActivity", "onKeyEvent:", "onConnected", "Unity", "ShareSDK",
+            "AliTvSdk", "LetvPay", "MiCommplatform", "DangBeiPay", "CashPay");
+    /** The meta-data keys that a game's manifest gives each payment channel. */
+    private static final Map<String, List<String>> CHANNEL_KEYS = Map.of(
+            "CHANNEL_ALI", List.of("GH_ALI_APP_KEY", "GH_ALI_APP_SECRET", "GH_ALI_BAODIAN_SECRET", "GH_NOTIFY_URL"),
+            "CHANNEL_LETV", List.of("GH_LETV_APP_KEY", "GH_LETV_APP_SECRET", "GH_LETV_STV_APP_KEY", "GH_LETV_STV_APP_SECRET", "GH_NOTIFY_URL"),
+            "CHANNEL_MI", List.of("GH_MI_APP_ID", "GH_MI_APP_KEY"),
+            "CHANNEL_DANGBEI", List.of("GH_DANGBEI_APP_KEY"),
+            "CHANNEL_DOMY", List.of("GH_DOMY_PARTENERID", "GH_DOMY_PARTENERKEY"));
     private static final String SHOW_MESSAGE = "javascript:showMessage(";
     /** The device id of the phone that the run's input comes from. */
     public static final int PHONE = 1;
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Entry> stack = new ArrayList<>();
+    private final List<Intent> launched = new ArrayList<>();
     private final List<String> shown = new ArrayList<>();
-    private int toastsSeen;
     private int logsSeen;
 
     private static final class Entry {
@@ -73,17 +88,49 @@ public final class AppRun {
 
     /** Starts a fresh process of the app and launches the activity, as the launcher does. */
     public static AppRun start(Class<? extends Activity> activity) {
+        return start(activity, null);
+    }
+
+    /**
+     * Starts a fresh process of the app configured for a payment channel (CHANNEL_ALI, CHANNEL_LETV,
+     * CHANNEL_MI, CHANNEL_DANGBEI or CHANNEL_DOMY; null for none) as a game's manifest would: its
+     * name, the order server's address and the channel's keys in the app's meta-data. The cash
+     * desk app is on the device.
+     */
+    public static AppRun start(Class<? extends Activity> activity, String channel) {
         newProcess();
         AppRun run = new AppRun();
+        if (channel != null) {
+            run.configure(channel);
+        }
         run.launch(new Intent(run.app, activity), null);
         run.pump();
         return run;
+    }
+
+    private void configure(String channel) {
+        Bundle metaData = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
+        metaData.putString("GH_CHANNEL_NAME", "_" + channel);
+        try {
+            metaData.putString("GH_ORDER_URL", "_" + OrderServer.url());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (String key : CHANNEL_KEYS.get(channel)) {
+            metaData.putString(key, "_" + key.toLowerCase(Locale.ROOT).replace('_', '-'));
+        }
+        ComponentName cashDesk = new ComponentName("com.hiveview.pay", "com.hiveview.pay.CashPayActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(cashDesk);
+        IntentFilter filter = new IntentFilter("com.hiveview.pay.cashpay");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(cashDesk, filter);
     }
 
     /** What a new process starts with: no bound sockets, a fresh native core, no singletons. */
     private static void newProcess() {
         ShadowLocalServerSocket.reset();
         ShadowNorroRelNative.reset();
+        Billing.reset();
         String[][] statics = {
             {"com.norrorel.tv.sdk.NorroRelManager", "instance", "context"},
             {"com.norrorel.tv.sdk.cursor.MouseCursorOverlay", "instance"},
@@ -103,6 +150,11 @@ public final class AppRun {
     @SuppressWarnings("unchecked")
     public <T extends Activity> T top() {
         return stack.isEmpty() ? null : (T) stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** The intents of the activities launched so far, in order. */
+    public List<Intent> launched() {
+        return launched;
     }
 
     /** What the app has shown so far, in order. */
@@ -125,7 +177,8 @@ public final class AppRun {
                 collect();
             }
             collect();
-            if (!launchStarted() && !finishFinished()) {
+            boolean busy = launchStarted() || finishFinished() || awaitOrderCreation();
+            if (!busy && looper.isIdle()) {
                 return;
             }
         }
@@ -167,6 +220,22 @@ public final class AppRun {
         pump();
     }
 
+    /** Lets the payment agent's order request finish, as time passing would. */
+    private static boolean awaitOrderCreation() {
+        boolean any = false;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().equals("tv.norrorel.pay.OrderCreateThread")) {
+                try {
+                    thread.join();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                any = true;
+            }
+        }
+        return any;
+    }
+
     private boolean launchStarted() {
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next == null) {
@@ -193,8 +262,9 @@ public final class AppRun {
             below.controller.pause();
             below.resumed = false;
         }
-        Entry entry = new Entry(Robolectric.buildActivity(activityClass, intent), intent, caller);
+        Entry entry = new Entry(Robolectric.buildActivity(activityClass, new Intent(intent)), intent, caller);
         stack.add(entry);
+        launched.add(intent);
         shown.add("started " + activityClass.getSimpleName());
         entry.controller.setup();
         collect();
@@ -248,6 +318,7 @@ public final class AppRun {
                 entry.controller.stop();
             }
             entry.controller.destroy();
+            collect();
             shown.add("finished " + activity.getClass().getSimpleName());
         }
         if (any && !stack.isEmpty()) {
@@ -265,15 +336,11 @@ public final class AppRun {
     }
 
     private void collect() {
-        List<Toast> toasts = shadowOf(app).getShownToasts();
-        for (; toastsSeen < toasts.size(); toastsSeen++) {
-            shown.add("toast: " + ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsSeen)), "text"));
-        }
         List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
         for (; logsSeen < logs.size(); logsSeen++) {
             ShadowLog.LogItem item = logs.get(logsSeen);
-            if (LISTENER_TAGS.contains(item.tag)) {
-                shown.add(item.tag + ": " + item.msg);
+            if (SHOWN_TAGS.contains(item.tag)) {
+                shown.add(item.tag.toLowerCase(Locale.ROOT).equals("toast") ? "toast: " + item.msg : item.tag + ": " + item.msg);
             }
         }
         for (Entry entry : stack) {

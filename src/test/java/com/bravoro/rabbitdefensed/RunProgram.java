@@ -23,7 +23,9 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Starts one program of the app under Robolectric and plays a plain-text list of actions on it,
  * printing what the app shows. Not a test: run it with
- * {@code mvn -q test -Dtest=RunProgram -Dprogram=demo|unity|sylator -Dactions=<file>}.
+ * {@code mvn -q test -Dtest=RunProgram -Dprogram=demo|unity|sylator -Dactions=<file>}, and
+ * {@code -Dchannel=CHANNEL_ALI|CHANNEL_LETV|CHANNEL_MI|CHANNEL_DANGBEI|CHANNEL_DOMY} to pay through
+ * a channel.
  *
  * <pre>
  * connect UID NAME          a phone's player connects        disconnect UID
@@ -48,7 +50,7 @@ public class RunProgram {
         String program = System.getProperty("program", "demo");
         Class<? extends Activity> activity = program.equals("unity") ? MainActivity.class
                 : program.equals("sylator") ? SylaTorActivity.class : DemoMainActivity.class;
-        run = AppRun.start(activity);
+        run = AppRun.start(activity, System.getProperty("channel"));
         print();
         String actions = System.getProperty("actions");
         List<String> lines = actions == null ? Arrays.<String>asList() : Files.readAllLines(Paths.get(actions), StandardCharsets.UTF_8);

@@ -54,7 +54,7 @@ public class GameController implements MouseListener,IEventDispatcher{
 	public void destroy() {
 		if(NorroRelConfig.getChannelName()!=null){
 			try {
-				Class.forName("tv.norrorel.pay.GHPayAgent").getMethod("destory").invoke(Class.forName("tv.norrorel.pay.GHPayAgent").getMethod("getInstance").invoke(null));
+				Class.forName("tv.norrorel.pay.GHPayAgent").getMethod("destroy").invoke(Class.forName("tv.norrorel.pay.GHPayAgent").getMethod("getInstance").invoke(null));
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
