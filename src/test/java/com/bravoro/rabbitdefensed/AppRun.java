@@ -8,8 +8,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -37,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -127,7 +131,7 @@ public final class AppRun {
     }
 
     /** What a new process starts with: no bound sockets, a fresh native core, no singletons. */
-    private static void newProcess() {
+    public static void newProcess() {
         ShadowLocalServerSocket.reset();
         ShadowNorroRelNative.reset();
         Billing.reset();
@@ -145,6 +149,16 @@ public final class AppRun {
                 ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(AppRun.class.getClassLoader(), fields[0]), fields[i], null);
             }
         }
+    }
+
+    /** The device's part for a data-service client: a network, and the device's id. */
+    public static void deviceOnline(String deviceId) {
+        Application app = RuntimeEnvironment.getApplication();
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId(deviceId);
     }
 
     @SuppressWarnings("unchecked")
