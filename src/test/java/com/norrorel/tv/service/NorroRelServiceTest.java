@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -27,6 +30,7 @@ import com.norrorel.tv.service.protocol.MsgOrderInfoProto.MsgOrderInfo;
 import com.norrorel.tv.service.protocol.MsgPlayerProto.MsgPlayer;
 import com.norrorel.tv.stubs.ShadowNorroRelNative;
 
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,6 +57,27 @@ public class NorroRelServiceTest {
         assertEquals(screen.widthPixels, ShadowNorroRelNative.deviceInfo().getWidth(), 0f);
         assertEquals(screen.heightPixels, ShadowNorroRelNative.deviceInfo().getHeight(), 0f);
         assertNotNull(ShadowNorroRelNative.context());
+    }
+
+    @Test
+    public void theHighestPublishedPriorityWins() throws Exception {
+        AppRun.start(DemoMainActivity.class);
+        ComponentName other = new ComponentName("com.other.tvgame", "com.other.tvgame.GameService");
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = other.getPackageName();
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = other.getPackageName();
+        installed.applicationInfo.dataDir = Files.createTempDirectory("other-tvgame").toString();
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(other);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(other, new IntentFilter("com.norrorel.tv.service.action.NorroRelService"));
+        Context otherApp = app.createPackageContext(other.getPackageName(), 0);
+        SharedPreferences.Editor published = otherApp.getSharedPreferences("com.other.tvgame_public_info", Context.MODE_PRIVATE).edit()
+                .putString("service_name", other.getClassName()).putString("package_name", other.getPackageName());
+        published.putInt("service_priority", 5).commit();
+        assertEquals(app.getPackageName(), ServiceFinder.findService(app).getPackageName());
+        published.putInt("service_priority", Integer.MAX_VALUE).commit();
+        assertEquals(other.getClassName(), ServiceFinder.findService(app).getName());
     }
 
     @Test
