@@ -20,10 +20,10 @@ final class ConnectionCallbackProxy implements IConnectionCallback {
 	}
 
 	public void onConnected(byte[] data) throws RemoteException {
-		ByteArrayTransaction.send(remote, DESCRIPTOR, 1, data);
+		Transaction.send(remote, DESCRIPTOR, 1, data);
 	}
 
 	public void onDisconnected(byte[] data) throws RemoteException {
-		ByteArrayTransaction.send(remote, DESCRIPTOR, 2, data);
+		Transaction.send(remote, DESCRIPTOR, 2, data);
 	}
 }

@@ -1,7 +1,6 @@
 package com.norrorel.tv.service;
 
 import android.os.IBinder;
-import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 import android.view.KeyEvent;
@@ -24,22 +23,14 @@ final class ControllerCallbackProxy implements IControllerCallback {
 	}
 
 	private void transactEvent(int code, Parcelable event) throws RemoteException {
-		Parcel data = Parcel.obtain();
-		Parcel reply = Parcel.obtain();
-		try {
-			data.writeInterfaceToken(DESCRIPTOR);
+		Transaction.call(remote, DESCRIPTOR, code, data -> {
 			if (event != null) {
 				data.writeInt(1);
 				event.writeToParcel(data, 0);
 			} else {
 				data.writeInt(0);
 			}
-			remote.transact(code, data, reply, 0);
-			reply.readException();
-		} finally {
-			reply.recycle();
-			data.recycle();
-		}
+		}, null);
 	}
 
 	public void onKeyEvent(KeyEvent keyEvent) throws RemoteException {
@@ -51,6 +42,6 @@ final class ControllerCallbackProxy implements IControllerCallback {
 	}
 
 	public void onSensorEvent(byte[] data) throws RemoteException {
-		ByteArrayTransaction.send(remote, DESCRIPTOR, 3, data);
+		Transaction.send(remote, DESCRIPTOR, 3, data);
 	}
 }

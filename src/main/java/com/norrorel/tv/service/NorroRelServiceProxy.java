@@ -2,7 +2,6 @@ package com.norrorel.tv.service;
 
 import android.os.IBinder;
 import android.os.IInterface;
-import android.os.Parcel;
 import android.os.RemoteException;
 
 import java.util.List;
@@ -23,17 +22,7 @@ final class NorroRelServiceProxy implements INorroRelService {
 	}
 
 	private void transactBinder(int code, IInterface callback) throws RemoteException {
-		Parcel data = Parcel.obtain();
-		Parcel reply = Parcel.obtain();
-		try {
-			data.writeInterfaceToken(DESCRIPTOR);
-			data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-			remote.transact(code, data, reply, 0);
-			reply.readException();
-		} finally {
-			reply.recycle();
-			data.recycle();
-		}
+		Transaction.call(remote, DESCRIPTOR, code, data -> data.writeStrongBinder(callback != null ? callback.asBinder() : null), null);
 	}
 
 	public void registerCallback(IControllerCallback callback) throws RemoteException {
@@ -61,20 +50,11 @@ final class NorroRelServiceProxy implements INorroRelService {
 	}
 
 	public void pay(byte[] player, byte[] order) throws RemoteException {
-		ByteArrayTransaction.send(remote, DESCRIPTOR, 7, player, order);
+		Transaction.send(remote, DESCRIPTOR, 7, player, order);
 	}
 
 	public List getPlayerList() throws RemoteException {
-		Parcel data = Parcel.obtain();
-		Parcel reply = Parcel.obtain();
-		try {
-			data.writeInterfaceToken(DESCRIPTOR);
-			remote.transact(8, data, reply, 0);
-			reply.readException();
-			return reply.readArrayList(getClass().getClassLoader());
-		} finally {
-			reply.recycle();
-			data.recycle();
-		}
+		return Transaction.call(remote, DESCRIPTOR, 8, data -> {
+		}, reply -> reply.readArrayList(getClass().getClassLoader()));
 	}
 }

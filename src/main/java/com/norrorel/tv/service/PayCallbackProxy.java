@@ -19,10 +19,10 @@ final class PayCallbackProxy implements IPayCallback {
 	}
 
 	public void onSuccess(byte[] data) throws RemoteException {
-		ByteArrayTransaction.send(remote, DESCRIPTOR, 1, data);
+		Transaction.send(remote, DESCRIPTOR, 1, data);
 	}
 
 	public void onFailed(byte[] data) throws RemoteException {
-		ByteArrayTransaction.send(remote, DESCRIPTOR, 2, data);
+		Transaction.send(remote, DESCRIPTOR, 2, data);
 	}
 }
