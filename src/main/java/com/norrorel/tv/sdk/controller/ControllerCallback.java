@@ -40,6 +40,8 @@ final class ControllerCallback extends IControllerCallback.Stub
    */
   public final void onMotionEvent(MotionEvent paramMotionEvent)
   {
+    // The service recycles its event after the call; the tasks posted below keep this copy.
+    paramMotionEvent = MotionEvent.obtain(paramMotionEvent);
     // Touchscreen events drive the mouse cursor
     if ((paramMotionEvent.getSource() & 0x1002) != 0) {
       if (this.agent.inputListener != null) {

@@ -43,11 +43,18 @@ public class ControllerTest {
     }
 
     @Test
-    public void joystickReachesOnGenericMotionEvent() throws Exception {
+    public void joystickEventsReachOnGenericMotionEventInOrder() throws Exception {
         AppRun run = AppRun.start(DemoMainActivity.class);
-        ShadowNorroRelNative.joystick(AppRun.PHONE, MotionEvent.ACTION_MOVE, 0.5f, -0.25f);
+        ShadowNorroRelNative.joystick(AppRun.PHONE, MotionEvent.ACTION_MOVE, 0.25f, 0.5f);
+        ShadowNorroRelNative.joystick(AppRun.PHONE, MotionEvent.ACTION_MOVE, -0.75f, 1f);
         run.pump();
-        assertTrue(run.shown().toString(), shownStartsWith(run, "DemoMainActivity: MotionEvent { action=ACTION_MOVE, actionButton=0, id[0]=0, x[0]=0.5, y[0]=-0.25,"));
+        List<String> moves = new ArrayList<>();
+        for (String line : run.shown()) {
+            if (line.startsWith("DemoMainActivity: MotionEvent")) {
+                moves.add(line.replaceAll(".*action=(\\w+),.*x\\[0\\]=([-\\d.]+), y\\[0\\]=([-\\d.]+),.*", "$1 $2 $3"));
+            }
+        }
+        assertEquals(List.of("ACTION_MOVE 0.25 0.5", "ACTION_MOVE -0.75 1.0"), moves);
     }
 
     @Test

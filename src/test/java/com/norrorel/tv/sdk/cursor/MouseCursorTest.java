@@ -23,13 +23,17 @@ import org.robolectric.shadows.ShadowLog;
 public class MouseCursorTest {
 
     @Test
-    public void mouseMovesTheCursorAndStopsAtTheScreenEdge() throws Exception {
+    public void mouseMovesAddUpAndStopAtTheScreenEdge() throws Exception {
         AppRun run = AppRun.start(DemoMainActivity.class);
         CursorView cursor = MouseCursorOverlay.getInstance().cursorView;
         DisplayMetrics screen = run.top().getResources().getDisplayMetrics();
-        run.mouseMove(30, 40);
-        assertEquals(30f, cursor.getCursorX(), 0f);
-        assertEquals(40f, cursor.getCursorY(), 0f);
+        float[][] moves = {{30, 40}, {10, 30}, {-5, 12}, {200, 0}};
+        float[][] expected = {{30, 40}, {40, 70}, {35, 82}, {235, 82}};
+        for (int i = 0; i < moves.length; i++) {
+            run.mouseMove(moves[i][0], moves[i][1]);
+            assertEquals(expected[i][0], cursor.getCursorX(), 0f);
+            assertEquals(expected[i][1], cursor.getCursorY(), 0f);
+        }
         run.mouseMove(100000, 100000);
         assertEquals(screen.widthPixels - 4, cursor.getCursorX(), 0f);
         assertEquals(screen.heightPixels - 4, cursor.getCursorY(), 0f);
