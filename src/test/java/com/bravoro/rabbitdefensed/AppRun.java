@@ -166,6 +166,11 @@ public final class AppRun {
         return stack.isEmpty() ? null : (T) stack.get(stack.size() - 1).controller.get();
     }
 
+    /** A logged MotionEvent as "ACTION x y" of its first pointer. */
+    public static String actionAndPosition(String motionEvent) {
+        return motionEvent.replaceAll(".*action=(\\w+),.*x\\[0\\]=([-\\d.]+), y\\[0\\]=([-\\d.]+),.*", "$1 $2 $3");
+    }
+
     /** The intents of the activities launched so far, in order. */
     public List<Intent> launched() {
         return launched;

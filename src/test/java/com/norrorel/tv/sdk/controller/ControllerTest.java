@@ -51,7 +51,7 @@ public class ControllerTest {
         List<String> moves = new ArrayList<>();
         for (String line : run.shown()) {
             if (line.startsWith("DemoMainActivity: MotionEvent")) {
-                moves.add(line.replaceAll(".*action=(\\w+),.*x\\[0\\]=([-\\d.]+), y\\[0\\]=([-\\d.]+),.*", "$1 $2 $3"));
+                moves.add(AppRun.actionAndPosition(line));
             }
         }
         assertEquals(List.of("ACTION_MOVE 0.25 0.5", "ACTION_MOVE -0.75 1.0"), moves);

@@ -64,7 +64,7 @@ public class MouseCursorTest {
         List<String> touches = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("test")) {
             if (item.msg.startsWith("MotionEvent")) {
-                touches.add(item.msg.replaceAll(".*action=(\\w+),.*x\\[0\\]=([\\d.]+), y\\[0\\]=([\\d.]+),.*", "$1 $2 $3"));
+                touches.add(AppRun.actionAndPosition(item.msg));
             }
         }
         assertEquals(List.of("ACTION_DOWN 30.0 40.0", "ACTION_MOVE 30.0 40.0", "ACTION_MOVE 30.0 40.0",
