@@ -77,7 +77,7 @@ public class MainActivity extends UnityPlayerActivity {
 	        			NorroRelManager.getInstance().queryPlayerList(new IQueryPlayerListCallback() {
 	        	            @Override
 	        	            public void onResult(List resultList) {
-	        	                if (resultList.size() > 0) {
+	        	                if (resultList.size() > 0 && !enterGame) {
 	        	                	connectingPlayer =(Player) resultList.get(0);
 	        	                	UnityPlayer.UnitySendMessage(UnityGameobject,UnityCallBackFun,"");
 	        	        			enterGame = true;

@@ -52,6 +52,28 @@ public class ChannelPaymentTest {
     }
 
     @Test
+    public void amountReachesTheChannelInWholeFen() throws Exception {
+        AppRun run = AppRun.start(DemoMainActivity.class, "CHANNEL_ALI");
+        Order order = new Order();
+        order.setGoodName("Coins");
+        order.setAmount("0.59");
+        NorroRelManager.getInstance().pay(null, order, recorder(new ArrayList<>()));
+        run.pump();
+        assertTrue(run.shown().toString(), run.shown().stream().anyMatch(line -> line.startsWith("AliTvSdk: pay 59 fen for Coins")));
+    }
+
+    @Test
+    public void amountTheAgentCannotTakeReachesOnFailed() throws Exception {
+        AppRun run = AppRun.start(DemoMainActivity.class, "CHANNEL_ALI");
+        Order order = new Order();
+        order.setAmount("six");
+        List<Order> failed = new ArrayList<>();
+        NorroRelManager.getInstance().pay(null, order, recorder(failed));
+        run.pump();
+        assertEquals(List.of(order), failed);
+    }
+
+    @Test
     public void refusedOrderShowsTheFailureAndReachesOnFailed() throws Exception {
         AppRun run = AppRun.start(DemoMainActivity.class, "CHANNEL_ALI");
         Order order = new Order();

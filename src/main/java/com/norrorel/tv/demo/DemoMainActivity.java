@@ -36,12 +36,12 @@ public class DemoMainActivity extends Activity implements View.OnClickListener{
     private IConnectionListener mConnectionListener = new IConnectionListener() {
         @Override
         public void onConnected(Player paramPlayer) {
-            Toast.makeText(DemoMainActivity.this,paramPlayer.getPassword()+"用户已连接~",Toast.LENGTH_SHORT).show();
+            Toast.makeText(DemoMainActivity.this,paramPlayer.getUsername()+"用户已连接~",Toast.LENGTH_SHORT).show();
         }
 
         @Override
         public void onDisconnected(Player paramPlayer) {
-        	 Toast.makeText(DemoMainActivity.this,paramPlayer.getPassword()+"用户已断开~",Toast.LENGTH_SHORT).show();
+        	 Toast.makeText(DemoMainActivity.this,paramPlayer.getUsername()+"用户已断开~",Toast.LENGTH_SHORT).show();
         }
     };
     

@@ -27,7 +27,7 @@ public final class NorroRelConfig {
             NorroRelConfig.channelName = appInfo.metaData.getString("GH_CHANNEL_NAME");
             if(NorroRelConfig.channelName != null)
                 NorroRelConfig.channelName = NorroRelConfig.channelName.substring(1);
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException | NullPointerException e) {
             e.printStackTrace();
             Toast.makeText(context, "缺少参数(GH_GAME_ID, GH_CHANNEL_NAME, GH_CHANNEL_ID)", Toast.LENGTH_LONG).show();
         }

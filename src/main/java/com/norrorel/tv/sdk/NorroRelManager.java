@@ -57,8 +57,11 @@ public final class NorroRelManager {
 	 * @param context
 	 */
 	public void init(Context context){
+		if (NorroRelManager.context == null) {
+			// Once for the app: each further registration would hand every connection on again.
+			context.getApplicationContext().registerReceiver(connectionReceiver, new IntentFilter("com.norrorel.tv.service.action.PlayerConnection"));
+		}
 		NorroRelManager.context = context.getApplicationContext();
-		NorroRelManager.context.registerReceiver(connectionReceiver, new IntentFilter("com.norrorel.tv.service.action.PlayerConnection"));
 		NorroRelConfig.loadMetaData(context);
 	}
 	

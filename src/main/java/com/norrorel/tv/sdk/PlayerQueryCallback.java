@@ -30,7 +30,7 @@ final class PlayerQueryCallback implements IQueryPlayerListCallback {
 		try {
 			Class<?> orderClass = Class.forName("tv.norrorel.pay.GHPayOrder");
 			Object norrorelOrder = orderClass.newInstance();
-			orderClass.getMethod("setAmount", int.class).invoke(norrorelOrder, (int)(Float.parseFloat(order.getAmount()) * 100.0f));
+			orderClass.getMethod("setAmount", int.class).invoke(norrorelOrder, Math.round(Float.parseFloat(order.getAmount()) * 100.0f));
 			orderClass.getMethod("setChannelId", String.class).invoke(norrorelOrder, order.getChannelId());
 			orderClass.getMethod("setExtra", String.class).invoke(norrorelOrder, order.getExtra());
 			orderClass.getMethod("setGameId", String.class).invoke(norrorelOrder, order.getGameId());
@@ -51,16 +51,22 @@ final class PlayerQueryCallback implements IQueryPlayerListCallback {
 					new PaymentProxyHandler(manager, callback, order)));
 		} catch(IllegalArgumentException e) {
 			e.printStackTrace();
+			callback.onFailed(order);
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
+			callback.onFailed(order);
 		} catch (InvocationTargetException e) {
 			e.printStackTrace();
+			callback.onFailed(order);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
+			callback.onFailed(order);
 		} catch (InstantiationException e) {
 			e.printStackTrace();
+			callback.onFailed(order);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
+			callback.onFailed(order);
 		}
 	}
 }

@@ -36,7 +36,7 @@ public final class NorroRelServiceClient {
 		context.unbindService(connection);
 	}
 
-	private Intent target(Intent intent) {
+	public final Intent target(Intent intent) {
 		Intent target = new Intent(intent);
 		ServiceDescriptor service = ServiceFinder.findService(context);
 		if (service != null) {

@@ -2,6 +2,10 @@ package com.norrorel.tv.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
 
 import com.bravoro.rabbitdefensed.AppRun;
 import com.bravoro.rabbitdefensed.R;
@@ -15,6 +19,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
@@ -34,6 +39,14 @@ public class PaymentTest {
         assertTrue(run.shown().toString(), run.shown().containsAll(List.of("pay page: alice正在支付...",
                 "toast: failed========", "finished PayActivity")));
         assertEquals("the demo is back on top", DemoMainActivity.class, run.top().getClass());
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> heardBy = new ArrayList<>();
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if (sent.getAction().equals("com.norrorel.tv.sdk.action.PayActivity")) {
+                heardBy.add(sent.getPackage());
+            }
+        }
+        assertEquals("only the service's package hears the player", List.of(app.getPackageName()), heardBy);
     }
 
     @Test

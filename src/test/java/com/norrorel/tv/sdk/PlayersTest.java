@@ -25,7 +25,7 @@ public class PlayersTest {
         run.pump();
         ShadowNorroRelNative.disconnect("u1");
         run.pump();
-        assertTrue(run.shown().toString(), run.shown().containsAll(List.of("toast: 用户已连接~", "toast: 用户已断开~")));
+        assertTrue(run.shown().toString(), run.shown().containsAll(List.of("toast: alice用户已连接~", "toast: alice用户已断开~")));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.norrorel.tv.sdk.app;
 
 import android.content.Intent;
 
+import com.norrorel.tv.service.NorroRelServiceClient;
 import com.norrorel.tv.service.protocol.MsgOrderInfoProto.MsgOrderInfo;
 import com.norrorel.tv.service.protocol.MsgPlayerProto.MsgPlayer;
 
@@ -20,6 +21,8 @@ final class SendPayResultTask implements Runnable {
    public final void run() {
       Intent intent = new Intent();
       intent.setAction("com.norrorel.tv.sdk.action.PayActivity");
+      // Only the package of the service that the sdk binds hears the player and the order.
+      intent.setPackage(NorroRelServiceClient.getInstance(activity).target(intent).getComponent().getPackageName());
       intent.putExtra("_key_player", player.toByteArray());
       intent.putExtra("_key_order", orderInfo.toByteArray());
       activity.sendBroadcast(intent);

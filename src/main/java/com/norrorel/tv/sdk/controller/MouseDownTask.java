@@ -52,6 +52,7 @@ final class MouseDownTask implements Runnable {
 				0.0F, 0.0F, 100, 0,
 				InputDevice.SOURCE_TOUCHSCREEN, 0);
 		activity.dispatchTouchEvent(me);
+		me.recycle();
 		
 	}
 }

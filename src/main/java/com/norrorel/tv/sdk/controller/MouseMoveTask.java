@@ -49,6 +49,7 @@ final class MouseMoveTask implements Runnable {
 				pp, pc, 0, 0, 0.0F, 0.0F, 100, 0,
 				InputDevice.SOURCE_TOUCHSCREEN, 0);
 		activity.dispatchTouchEvent(me);
+		me.recycle();
 		
 	}
 }

@@ -48,5 +48,6 @@ final class MouseUpTask implements Runnable {
 				SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, j, pp,
 				pc, 0, 0, 0.0F, 0.0F, 100, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
 		activity.dispatchTouchEvent(me);
+		me.recycle();
 	}
 }

@@ -97,6 +97,8 @@ public final class CursorView extends SurfaceView {
             }
             break;
          case MotionEvent.ACTION_POINTER_UP:
+            pointers.remove(event.getPointerId(event.getActionIndex()));
+            break;
          case MotionEvent.ACTION_CANCEL:
             for (int i = 0; i < count; i++) {
                pointerId = event.getPointerId(i);

@@ -65,9 +65,7 @@ public final class MouseCursorOverlay {
 
          cursorView.setCursorSize(40 * density);
          AssetManager assetManager = resources.getAssets();
-         InputStream inputStream;
-         try {
-            inputStream = assetManager.open("mouse_cursor.png");
+         try (InputStream inputStream = assetManager.open("mouse_cursor.png")) {
             cursorBitmap = BitmapFactory.decodeStream(inputStream);
          } catch (IOException e) {
             e.printStackTrace();
