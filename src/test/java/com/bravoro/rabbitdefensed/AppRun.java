@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Process;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -208,6 +210,10 @@ public final class AppRun {
     public void press(int keyCode) throws IOException {
         ShadowNorroRelNative.key(PHONE, KeyEvent.ACTION_DOWN, keyCode);
         pump();
+        if (ShadowProcess.wasKilled(Process.myPid())) {
+            // The app has ended (back): nothing is left to hear the key's release.
+            return;
+        }
         ShadowNorroRelNative.key(PHONE, KeyEvent.ACTION_UP, keyCode);
         pump();
     }

@@ -44,10 +44,10 @@ final class GameEventRelay implements IEventMessageListener {
 
 	public final void onMsgKeyEvent(MsgKeyEventProto.MsgKeyEvent msgKeyEvent) {
 		KeyEvent keyEvent = new KeyEvent(msgKeyEvent.getDownTime(),
-				System.currentTimeMillis(),
+				msgKeyEvent.getEventTime(),
 				msgKeyEvent.getAction(),
 				msgKeyEvent.getKeyCode(),
-				1, 0,
+				0, 0,
 				msgKeyEvent.getDeviceId(),
 				0, 0);
 		int i = this.service.controllerCallbacks.beginBroadcast();

@@ -70,6 +70,7 @@ public class NorroRelService extends Service {
 		Log.e("test", "------onDestroy()-----");
 		unregisterReceiver(stopReceiver);
 		unregisterReceiver(payReceiver);
+		this.gameCore.stopListening();
 		super.onDestroy();
 	}
 
@@ -82,10 +83,10 @@ public class NorroRelService extends Service {
 		Log.e("test", "------onStartCommand()-----" + flags + ", startId=" + startId);
 		ServiceDescriptor service = ServiceFinder.findService(this);
 		if ((service != null) && (service.getPriority() < 999999999)) {
-			Process.killProcess(Process.myPid());
 			Intent serviceIntent = new Intent("com.norrorel.tv.service.action.NorroRelService");
 			serviceIntent.setComponent(new ComponentName(service.getPackageName(), service.getName()));
-			startActivity(serviceIntent);
+			startService(serviceIntent);
+			Process.killProcess(Process.myPid());
 		}
 		return super.onStartCommand(intent, flags, startId);
 	}

@@ -1,11 +1,13 @@
 package com.norrorel.tv.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -14,10 +16,13 @@ import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.LocalSocket;
+import android.net.LocalSocketAddress;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Process;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -27,20 +32,27 @@ import com.bravoro.rabbitdefensed.AppRun;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.norrorel.tv.demo.DemoMainActivity;
 import com.norrorel.tv.service.protocol.MsgOrderInfoProto.MsgOrderInfo;
+import com.norrorel.tv.service.protocol.MsgParcelProto.MsgParcel;
 import com.norrorel.tv.service.protocol.MsgPlayerProto.MsgPlayer;
 import com.norrorel.tv.stubs.ShadowNorroRelNative;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
 public class NorroRelServiceTest {
+    private static final ComponentName OTHER = new ComponentName("com.other.tvgame", "com.other.tvgame.GameService");
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Test
@@ -62,22 +74,66 @@ public class NorroRelServiceTest {
     @Test
     public void theHighestPublishedPriorityWins() throws Exception {
         AppRun.start(DemoMainActivity.class);
-        ComponentName other = new ComponentName("com.other.tvgame", "com.other.tvgame.GameService");
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = other.getPackageName();
-        installed.applicationInfo = new ApplicationInfo();
-        installed.applicationInfo.packageName = other.getPackageName();
-        installed.applicationInfo.dataDir = Files.createTempDirectory("other-tvgame").toString();
-        shadowOf(app.getPackageManager()).installPackage(installed);
-        shadowOf(app.getPackageManager()).addServiceIfNotPresent(other);
-        shadowOf(app.getPackageManager()).addIntentFilterForService(other, new IntentFilter("com.norrorel.tv.service.action.NorroRelService"));
-        Context otherApp = app.createPackageContext(other.getPackageName(), 0);
-        SharedPreferences.Editor published = otherApp.getSharedPreferences("com.other.tvgame_public_info", Context.MODE_PRIVATE).edit()
-                .putString("service_name", other.getClassName()).putString("package_name", other.getPackageName());
+        SharedPreferences.Editor published = installOther();
         published.putInt("service_priority", 5).commit();
         assertEquals(app.getPackageName(), ServiceFinder.findService(app).getPackageName());
         published.putInt("service_priority", Integer.MAX_VALUE).commit();
-        assertEquals(other.getClassName(), ServiceFinder.findService(app).getName());
+        assertEquals(OTHER.getClassName(), ServiceFinder.findService(app).getName());
+    }
+
+    @Test
+    public void startHandsOffToTheOnlyPublishedServiceOfLowerPriority() throws Exception {
+        AppRun.newProcess();
+        ServiceController<NorroRelService> own = Robolectric.buildService(NorroRelService.class).create();
+        installOther().putInt("service_priority", 5).commit();
+        app.getSharedPreferences(app.getPackageName() + "_public_info", Context.MODE_PRIVATE).edit().clear().commit();
+        own.startCommand(0, 1);
+        assertEquals(OTHER, shadowOf((Application) app).getNextStartedService().getComponent());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void aDroppedConnectionLosesOnlyItsOwnEvent() throws Exception {
+        AppRun run = AppRun.start(DemoMainActivity.class);
+        byte[] parcel = MsgParcel.newBuilder().setType("onMsgPlayerConnected")
+                .setContentBytes(MsgPlayer.newBuilder().setUid("u0").setUsername("zed").build().toByteString()).build().toByteArray();
+        LocalSocket dropped = new LocalSocket();
+        dropped.connect(new LocalSocketAddress("game_hot_event_local_socket"));
+        dropped.getOutputStream().write(parcel, 0, parcel.length / 2);
+        dropped.close();
+        Thread phone = new Thread(() -> {
+            try {
+                ShadowNorroRelNative.connect("u1", "alice", 1);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        phone.setDaemon(true);
+        phone.start();
+        phone.join(5000);
+        assertFalse("the service still reads the phones", phone.isAlive());
+        run.pump();
+        assertTrue(run.shown().toString(), run.shown().contains("toast: alice用户已连接~"));
+    }
+
+    @Test
+    public void aRecreatedServiceHearsThePhones() throws Exception {
+        AppRun.newProcess();
+        ServiceController<NorroRelService> first = Robolectric.buildService(NorroRelService.class).create();
+        ShadowNorroRelNative.connect("u0", "zed", 1);
+        first.destroy();
+        NorroRelService second = Robolectric.buildService(NorroRelService.class).create().get();
+        List<String> heard = new ArrayList<>();
+        INorroRelService.Stub.asInterface(second.onBind(new Intent())).registerConnectionCallback(new IConnectionCallback.Stub() {
+            public void onConnected(byte[] data) throws RemoteException {
+                heard.add("+" + uid(data));
+            }
+
+            public void onDisconnected(byte[] data) {
+            }
+        });
+        ShadowNorroRelNative.connect("u1", "alice", 1);
+        assertEquals(List.of("+u1"), heard);
     }
 
     @Test
@@ -163,6 +219,21 @@ public class NorroRelServiceTest {
         service.registerCallback(callback);
         run.press(KeyEvent.KEYCODE_BUTTON_Y);
         assertEquals(List.of(KeyEvent.KEYCODE_BUTTON_Y, KeyEvent.KEYCODE_BUTTON_Y), keys);
+    }
+
+    /** Another game's package on the device, offering the service under its own name. */
+    private SharedPreferences.Editor installOther() throws Exception {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = OTHER.getPackageName();
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = OTHER.getPackageName();
+        installed.applicationInfo.dataDir = Files.createTempDirectory("other-tvgame").toString();
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(OTHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(OTHER, new IntentFilter("com.norrorel.tv.service.action.NorroRelService"));
+        Context otherApp = app.createPackageContext(OTHER.getPackageName(), 0);
+        return otherApp.getSharedPreferences("com.other.tvgame_public_info", Context.MODE_PRIVATE).edit()
+                .putString("service_name", OTHER.getClassName()).putString("package_name", OTHER.getPackageName());
     }
 
     private static String uid(byte[] player) throws RemoteException {

@@ -19,9 +19,22 @@ import java.io.IOException;
  */
 final class EventSocketReader implements Runnable {
     final EventDispatcher dispatcher;
+    private LocalServerSocket serverSocket;
+    private boolean closed;
 
     EventSocketReader(EventDispatcher dispatcher){
         this.dispatcher = dispatcher;
+    }
+
+    /**
+     * Unbinds the socket's name, which ends the accept loop; a reader not bound yet ends as soon
+     * as it binds.
+     */
+    synchronized void close() throws IOException {
+        closed = true;
+        if (serverSocket != null) {
+            serverSocket.close();
+        }
     }
 
     @Override
@@ -30,6 +43,13 @@ final class EventSocketReader implements Runnable {
             // The socket is bound in the abstract namespace under this name, so senders must
             // connect to the same name.
             LocalServerSocket localServerSocket=new LocalServerSocket("game_hot_event_local_socket");
+            synchronized (this) {
+                serverSocket = localServerSocket;
+                if (closed) {
+                    localServerSocket.close();
+                    return;
+                }
+            }
             while (true) {
                 LocalSocket localSocket = localServerSocket.accept();
                 // Peers running under another uid are closed unread, so only this app's own
@@ -39,46 +59,52 @@ final class EventSocketReader implements Runnable {
                     localSocket.close();
                     continue;
                 }
-                // parseFrom reads until end of stream, so each connection carries exactly one
-                // parcel and the sender must close its side.
-                MsgParcelProto.MsgParcel parcel = MsgParcelProto.MsgParcel.parseFrom(localSocket.getInputStream());
-                String type = parcel.getType();
+                try {
+                    // parseFrom reads until end of stream, so each connection carries exactly one
+                    // parcel and the sender must close its side.
+                    MsgParcelProto.MsgParcel parcel = MsgParcelProto.MsgParcel.parseFrom(localSocket.getInputStream());
+                    String type = parcel.getType();
 
-                // The type string selects the payload message, and an unmatched type is dropped
-                // without a callback. Callbacks run on this thread, and a listener must be set
-                // before events arrive.
-                if (type.equals("onMsgKeyEvent")){
-                    //按键消息
-                    MsgKeyEventProto.MsgKeyEvent data=MsgKeyEventProto.MsgKeyEvent.parseFrom(parcel.getContentBytes());
-                    dispatcher.listener.onMsgKeyEvent(data);
+                    // The type string selects the payload message, and an unmatched type is dropped
+                    // without a callback. Callbacks run on this thread, and a listener must be set
+                    // before events arrive.
+                    if (type.equals("onMsgKeyEvent")){
+                        //按键消息
+                        MsgKeyEventProto.MsgKeyEvent data=MsgKeyEventProto.MsgKeyEvent.parseFrom(parcel.getContentBytes());
+                        dispatcher.listener.onMsgKeyEvent(data);
+                    }
+                    else if(type.equals("onMsgMotionEvent")){
+                        //摇杆消息
+                        MsgMotionEventProto.MsgMotionEvent data=MsgMotionEventProto.MsgMotionEvent.parseFrom(parcel.getContentBytes());
+                        dispatcher.listener.onMsgMotionEvent(data);
+                    }
+                    else if(type.equals("onMsgSensorEvent")){
+                        //传感器消息
+                        MsgSensorEventProto.MsgSensorEvent data=MsgSensorEventProto.MsgSensorEvent.parseFrom(parcel.getContentBytes());
+                        dispatcher.listener.onMsgSensorEvent(data);
+                    }
+                    else if(type.equals("onMsgPlayerConnected")){
+                        //手柄连接消息
+                        MsgPlayerProto.MsgPlayer data=MsgPlayerProto.MsgPlayer.parseFrom(parcel.getContentBytes());
+                        dispatcher.listener.onMsgPlayerConnected(data);
+                    }
+                    else if(type.equals("onMsgPlayerDisconnected")){
+                        //手柄断开消息
+                        MsgPlayerProto.MsgPlayer data=MsgPlayerProto.MsgPlayer.parseFrom(parcel.getContentBytes());
+                        dispatcher.listener.onMsgPlayerDisconnected(data);
+                    }
+                    else if(type.equals("onMsgOrderInfo")){
+                        //订单消息
+                        MsgOrderInfoProto.MsgOrderInfo data=MsgOrderInfoProto.MsgOrderInfo.parseFrom(parcel.getContentBytes());
+                        dispatcher.listener.onMsgOrderInfo(data);
+                    }
+                } catch (IOException e) {
+                    // A malformed parcel or a dropped connection loses that one event only.
+                    e.printStackTrace();
+                } finally {
+                    // Closed after one parcel, so the next event needs a new connection.
+                    localSocket.close();
                 }
-                else if(type.equals("onMsgMotionEvent")){
-                    //摇杆消息
-                    MsgMotionEventProto.MsgMotionEvent data=MsgMotionEventProto.MsgMotionEvent.parseFrom(parcel.getContentBytes());
-                    dispatcher.listener.onMsgMotionEvent(data);
-                }
-                else if(type.equals("onMsgSensorEvent")){
-                    //传感器消息
-                    MsgSensorEventProto.MsgSensorEvent data=MsgSensorEventProto.MsgSensorEvent.parseFrom(parcel.getContentBytes());
-                    dispatcher.listener.onMsgSensorEvent(data);
-                }
-                else if(type.equals("onMsgPlayerConnected")){
-                    //手柄连接消息
-                    MsgPlayerProto.MsgPlayer data=MsgPlayerProto.MsgPlayer.parseFrom(parcel.getContentBytes());
-                    dispatcher.listener.onMsgPlayerConnected(data);
-                }
-                else if(type.equals("onMsgPlayerDisconnected")){
-                    //手柄断开消息
-                    MsgPlayerProto.MsgPlayer data=MsgPlayerProto.MsgPlayer.parseFrom(parcel.getContentBytes());
-                    dispatcher.listener.onMsgPlayerDisconnected(data);
-                }
-                else if(type.equals("onMsgOrderInfo")){
-                    //订单消息
-                    MsgOrderInfoProto.MsgOrderInfo data=MsgOrderInfoProto.MsgOrderInfo.parseFrom(parcel.getContentBytes());
-                    dispatcher.listener.onMsgOrderInfo(data);
-                }
-                // Closed after one parcel, so the next event needs a new connection.
-                localSocket.close();
             }
         }
         catch (IOException e) {

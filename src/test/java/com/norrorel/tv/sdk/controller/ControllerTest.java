@@ -32,6 +32,8 @@ public class ControllerTest {
         run.press(KeyEvent.KEYCODE_BUTTON_A);
         assertTrue(run.shown().toString(), shownStartsWith(run, "DemoMainActivity: KeyEvent { action=ACTION_DOWN, keyCode=96,"));
         assertTrue(shownStartsWith(run, "DemoMainActivity: KeyEvent { action=ACTION_UP, keyCode=96,"));
+        assertTrue("a single press, timed as the phone sent it", run.shown().stream().filter(line -> line.startsWith("DemoMainActivity: KeyEvent"))
+                .allMatch(line -> line.matches(".*repeatCount=0, eventTime=(\\d+), downTime=\\1,.*")));
     }
 
     @Test
