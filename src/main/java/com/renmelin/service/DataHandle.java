@@ -19,7 +19,7 @@ public class DataHandle {
 	private static final String TAG = DataHandle.class.getSimpleName();
 	
 	// 服务地址
-	private static final String SERVICEURL = "http://sdk.dataservice.example/HttpDataService/HttpService/";
+	private static final String SERVICEURL = "https://sdk.dataservice.example/HttpDataService/HttpService/";
 	
 	private static String account = "";
 	private static String appId = "";

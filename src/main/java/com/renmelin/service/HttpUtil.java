@@ -40,6 +40,7 @@ public class HttpUtil {
 		ConnectivityManager conn = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = conn.getActiveNetworkInfo();
 		boolean status = true;
+		isProxy = false;
 		
 		if (info != null) {
 			String typeNameString = info.getTypeName();
@@ -95,7 +96,9 @@ public class HttpUtil {
 					httpbaos.write(buffer, 0, readLen);
 				}
 				result = httpbaos.toByteArray();
+				input.close();
 			}
+			httpClient.getConnectionManager().shutdown();
 		} catch (Exception e) {
 			Log.e(TAG, "Exception:"+e.getMessage());
 			e.printStackTrace();

@@ -1,27 +1,36 @@
 /*
  * Stand-in for the game data service that com.renmelin.service.DataHandle calls (a game's server,
- * not rebuilt here), on this machine's port 80: a run's hosts file sends DataHandle's fixed host
- * name here. It keeps what it is sent and answers from it, as JSON {"Result": n, "Description": s}:
- * 0 with a Description ending in "Success" for a stored record, 1 (PARAMERROR) for a missing field,
- * 2 (AUTHENTICATIONFAILED) without a user token, 4 (EMPTYDATA) where nothing was saved, 5
- * (SERVERERROR) for an unknown call.
+ * not rebuilt here), over HTTPS on this machine's port 443: a run's hosts file sends DataHandle's
+ * fixed host name here, and the server's certificate for that name is in the keystore that the
+ * build writes and names as the run's trust store. It keeps what it is sent and answers from it,
+ * as JSON {"Result": n, "Description": s}: 0 with a Description ending in "Success" for a stored
+ * record, 1 (PARAMERROR) for a missing field, 2 (AUTHENTICATIONFAILED) without a user token, 4
+ * (EMPTYDATA) where nothing was saved, 5 (SERVERERROR) for an unknown call.
  */
 package com.norrorel.tv.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,9 +47,25 @@ public final class DataServer {
     private final Map<String, Map<String, Integer>> scores = new HashMap<>();
 
     private DataServer() throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         server.createContext(PATH, this::handle);
         server.start();
+    }
+
+    private static SSLContext sslContext() throws IOException {
+        char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
+        try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+            KeyStore keyStore = KeyStore.getInstance("PKCS12");
+            keyStore.load(in, password);
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(keyStore, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     /** Starts the server on first use, and empties it, as a new data service would be. */
