@@ -68,6 +68,8 @@ public class GHPayProxyActivity extends Activity {
 	            startActivityForResult(it, 0);
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
+				listener.onFailed(order, -1);
+				finish();
 			}	    
         	
         }
@@ -78,11 +80,14 @@ public class GHPayProxyActivity extends Activity {
     	super.onActivityResult(requestCode, resultCode, data);
     	
     	if(payType == PayChannel.PAY_TYPE_CASH) {
-        	String payCashResult = data.getStringExtra("payCashResult");
+        	// Backing out of the cash desk returns no data, or data without a result: not paid.
+        	String payCashResult = data == null ? null : data.getStringExtra("payCashResult");
         	String code = "";
         	try {
-        		JSONObject payObj = new JSONObject(payCashResult);
-				code = payObj.getString("code");
+        		if (payCashResult != null) {
+        			JSONObject payObj = new JSONObject(payCashResult);
+					code = payObj.getString("code");
+        		}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}finally{
@@ -104,7 +109,9 @@ public class GHPayProxyActivity extends Activity {
                     }else{  
                         listener.onFailed(order, -1);
                     }  
-            }      
+            } else {
+                listener.onCanncel(order);
+            }
         }
         finish();
     }

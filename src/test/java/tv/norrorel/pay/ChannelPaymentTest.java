@@ -13,6 +13,8 @@ import com.norrorel.tv.sdk.NorroRelManager;
 import com.norrorel.tv.sdk.model.Order;
 import com.norrorel.tv.stubs.Billing;
 import com.norrorel.tv.stubs.ShadowNorroRelNative;
+import com.xiaomi.gamecenter.sdk.MiCommplatform;
+import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +51,25 @@ public class ChannelPaymentTest {
     @Test
     public void cashDeskFailsUnpaidAndSucceedsWhereSetToPay() throws Exception {
         failsUnpaidAndSucceedsWhereSetToPay("CHANNEL_DOMY", "cash");
+    }
+
+    @Test
+    public void cashDeskBackedOutOfReachesOnFailed() throws Exception {
+        backedOutOfReachesOnFailed("CHANNEL_DOMY", "cash");
+    }
+
+    @Test
+    public void dangBeiBackedOutOfReachesOnFailed() throws Exception {
+        backedOutOfReachesOnFailed("CHANNEL_DANGBEI", "dangbei");
+    }
+
+    @Test
+    public void miSignInRefusedReachesOnFailed() throws Exception {
+        AppRun run = AppRun.start(DemoMainActivity.class, "CHANNEL_MI");
+        MiCommplatform.Init(run.top(), new MiAppInfo());
+        tapPay(run);
+        assertTrue(run.shown().toString(), run.shown().contains("toast: 登录失败"));
+        assertEquals("toast: failed========", run.shown().get(run.shown().size() - 1));
     }
 
     @Test
@@ -127,6 +148,15 @@ public class ChannelPaymentTest {
         Billing.setPaying(billing, true);
         tapPay(run);
         assertEquals("toast: success", run.shown().get(run.shown().size() - 1 - finishedAfter(run)));
+        assertEquals(DemoMainActivity.class, run.top().getClass());
+    }
+
+    /** The user backs out of the channel's pay screen: the payment's last word is a failure. */
+    private static void backedOutOfReachesOnFailed(String channel, String billing) throws Exception {
+        AppRun run = AppRun.start(DemoMainActivity.class, channel);
+        Billing.setBackingOut(billing);
+        tapPay(run);
+        assertEquals("toast: failed========", run.shown().get(run.shown().size() - 1 - finishedAfter(run)));
         assertEquals(DemoMainActivity.class, run.top().getClass());
     }
 

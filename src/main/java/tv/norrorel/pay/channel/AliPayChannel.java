@@ -63,14 +63,19 @@ public final class AliPayChannel extends BasePayChannel implements InvocationHan
 			initM.invoke(null, order.getGoodName(), order.getAmount(), order.getOrderId(), SdkConfig.aliPayKey, obj2);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
+			listener.onFailed(order, -1);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
+			listener.onFailed(order, -1);
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
+			listener.onFailed(order, -1);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
+			listener.onFailed(order, -1);
 		} catch (InvocationTargetException e) {
 			e.printStackTrace();
+			listener.onFailed(order, -1);
 		}
 	}
 	

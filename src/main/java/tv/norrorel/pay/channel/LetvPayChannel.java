@@ -61,16 +61,22 @@ public final class LetvPayChannel extends BasePayChannel implements InvocationHa
 			aMethod.invoke(letvPay, context, letvOrder, listenerObj);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
+			listener.onFailed(order, -1);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
+			listener.onFailed(order, -1);
 		} catch (InstantiationException e) {
 			e.printStackTrace();
+			listener.onFailed(order, -1);
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
+			listener.onFailed(order, -1);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
+			listener.onFailed(order, -1);
 		} catch (InvocationTargetException e) {
 			e.printStackTrace();
+			listener.onFailed(order, -1);
 		}
 	}
 

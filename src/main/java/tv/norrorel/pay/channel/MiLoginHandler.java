@@ -41,16 +41,22 @@ final class MiLoginHandler extends Handler {
 				payMethod.invoke(instance, owner.context, buyInfo, payListenerObj);
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
+				owner.listener.onFailed(owner.order, -1);
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
+				owner.listener.onFailed(owner.order, -1);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
+				owner.listener.onFailed(owner.order, -1);
 			} catch (InvocationTargetException e) {
 				e.printStackTrace();
+				owner.listener.onFailed(owner.order, -1);
 			} catch (NoSuchMethodException e) {
 				e.printStackTrace();
+				owner.listener.onFailed(owner.order, -1);
 			} catch (InstantiationException e) {
 				e.printStackTrace();
+				owner.listener.onFailed(owner.order, -1);
 			}
 			break;
 		case -18006:
@@ -58,6 +64,10 @@ final class MiLoginHandler extends Handler {
 			break;
 		case -102:
 			Toast.makeText(owner.context, "登录失败", Toast.LENGTH_SHORT).show();
+			owner.listener.onFailed(owner.order, -4);
+			break;
+		case -12: // 取消登录
+			owner.listener.onCanncel(owner.order);
 			break;
 		}
 	}

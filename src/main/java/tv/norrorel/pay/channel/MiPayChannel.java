@@ -66,14 +66,19 @@ public final class MiPayChannel extends BasePayChannel implements InvocationHand
 			loginM.invoke(obj1, (Activity) context, obj2);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
+			listener.onFailed(order, -1);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
+			listener.onFailed(order, -1);
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
+			listener.onFailed(order, -1);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
+			listener.onFailed(order, -1);
 		} catch (InvocationTargetException e) {
 			e.printStackTrace();
+			listener.onFailed(order, -1);
 		}
 	}
 

@@ -1,6 +1,7 @@
 /*
  * Part of the billing stand-ins for the channel SDKs (billing services, not rebuilt here): each
- * answers unpaid unless a test's own call has set its channel to pay.
+ * answers unpaid unless a test's own call has set its channel to pay, and a pay screen that a
+ * test's own call has the user back out of returns as backing out does.
  */
 package com.norrorel.tv.stubs;
 
@@ -9,6 +10,7 @@ import java.util.Set;
 
 public final class Billing {
     private static final Set<String> paying = new HashSet<>();
+    private static final Set<String> backingOut = new HashSet<>();
 
     private Billing() {
     }
@@ -26,8 +28,18 @@ public final class Billing {
         return paying.contains(channel);
     }
 
+    /** Only a test's own call has the user back out of a channel's pay screen. */
+    public static synchronized void setBackingOut(String channel) {
+        backingOut.add(channel);
+    }
+
+    public static synchronized boolean backingOut(String channel) {
+        return backingOut.contains(channel);
+    }
+
     /** A new process: every channel answers unpaid. */
     public static synchronized void reset() {
         paying.clear();
+        backingOut.clear();
     }
 }
