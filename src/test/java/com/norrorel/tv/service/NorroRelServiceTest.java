@@ -124,14 +124,7 @@ public class NorroRelServiceTest {
         first.destroy();
         NorroRelService second = Robolectric.buildService(NorroRelService.class).create().get();
         List<String> heard = new ArrayList<>();
-        INorroRelService.Stub.asInterface(second.onBind(new Intent())).registerConnectionCallback(new IConnectionCallback.Stub() {
-            public void onConnected(byte[] data) throws RemoteException {
-                heard.add("+" + uid(data));
-            }
-
-            public void onDisconnected(byte[] data) {
-            }
-        });
+        INorroRelService.Stub.asInterface(second.onBind(new Intent())).registerConnectionCallback(connectionRecorder(heard));
         ShadowNorroRelNative.connect("u1", "alice", 1);
         assertEquals(List.of("+u1"), heard);
     }
@@ -150,15 +143,7 @@ public class NorroRelServiceTest {
         AppRun run = AppRun.start(DemoMainActivity.class);
         INorroRelService service = INorroRelService.Stub.asInterface(bind(run));
         List<String> heard = new ArrayList<>();
-        IConnectionCallback callback = new IConnectionCallback.Stub() {
-            public void onConnected(byte[] data) throws RemoteException {
-                heard.add("+" + uid(data));
-            }
-
-            public void onDisconnected(byte[] data) throws RemoteException {
-                heard.add("-" + uid(data));
-            }
-        };
+        IConnectionCallback callback = connectionRecorder(heard);
         service.registerConnectionCallback(callback);
         ShadowNorroRelNative.connect("u1", "alice", 1);
         ShadowNorroRelNative.disconnect("u1");
@@ -234,6 +219,19 @@ public class NorroRelServiceTest {
         Context otherApp = app.createPackageContext(OTHER.getPackageName(), 0);
         return otherApp.getSharedPreferences("com.other.tvgame_public_info", Context.MODE_PRIVATE).edit()
                 .putString("service_name", OTHER.getClassName()).putString("package_name", OTHER.getPackageName());
+    }
+
+    /** Records "+uid" for each player connected and "-uid" for each disconnected. */
+    private static IConnectionCallback connectionRecorder(List<String> heard) {
+        return new IConnectionCallback.Stub() {
+            public void onConnected(byte[] data) throws RemoteException {
+                heard.add("+" + uid(data));
+            }
+
+            public void onDisconnected(byte[] data) throws RemoteException {
+                heard.add("-" + uid(data));
+            }
+        };
     }
 
     private static String uid(byte[] player) throws RemoteException {
