@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Process;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -13,7 +12,7 @@ import java.util.List;
  */
 public final class ActivityStack {
 	private static ActivityStack instance;
-	private List activities = new ArrayList();
+	private List<Activity> activities = new ArrayList<>();
 	
 	private ActivityStack() {
 	}
@@ -41,8 +40,8 @@ public final class ActivityStack {
 	}
 	
 	final void finishAll() {
-		for (Iterator iterator = activities.iterator(); iterator.hasNext();) { 
-		     ((Activity) iterator.next()).finish();
+		for (Activity activity : activities) {
+			activity.finish();
 		}
         activities.clear(); 
         // Ends this process after finishing every tracked Activity, so callers should not expect

@@ -18,9 +18,9 @@ final class AgentServiceConnection
 {
   final ControllerAgent agent;
 
-  AgentServiceConnection(ControllerAgent paramControllerAgent)
+  AgentServiceConnection(ControllerAgent agent)
   {
-    this.agent = paramControllerAgent;
+    this.agent = agent;
   }
 
   public final void onServiceConnected(ComponentName name,
@@ -34,20 +34,20 @@ final class AgentServiceConnection
       // succeeds.
       this.agent.service.registerCallback(this.agent.callback);
     }
-    catch (RemoteException localRemoteException)
+    catch (RemoteException e)
     {
-      localRemoteException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
   /**
    * agent.service keeps the stale proxy until the next onServiceConnected replaces it.
    */
-  public final void onServiceDisconnected(ComponentName paramComponentName)
+  public final void onServiceDisconnected(ComponentName name)
   {
     // Rebind so the controller keeps receiving events
-    Intent localIntent = new Intent("com.norrorel.tv.service.action.NorroRelService");
-    this.agent.serviceManager.bindService(this, localIntent);
+    Intent intent = new Intent("com.norrorel.tv.service.action.NorroRelService");
+    this.agent.serviceManager.bindService(this, intent);
     Log.d(ControllerAgent.TAG, "ServiceConnection is disconnected!");
   }
 }

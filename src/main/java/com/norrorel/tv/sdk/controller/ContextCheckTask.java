@@ -11,9 +11,9 @@ final class ContextCheckTask
 {
   final ControllerCallback owner;
 
-  ContextCheckTask(ControllerCallback paramControllerCallback)
+  ContextCheckTask(ControllerCallback owner)
   {
-    this.owner = paramControllerCallback;
+    this.owner = owner;
   }
 
   public final void run()

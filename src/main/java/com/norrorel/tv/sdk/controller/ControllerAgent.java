@@ -34,12 +34,11 @@ public class ControllerAgent
   INorroRelService service;
   NorroRelServiceClient serviceManager;
 
-  ControllerAgent(Context paramContext)
+  ControllerAgent(Context context)
   {
-    this.context = paramContext;
-    this.serviceManager = NorroRelServiceClient.getInstance(paramContext);
-    final Intent intent = new Intent();
-    serviceManager.startService(intent);
+    this.context = context;
+    this.serviceManager = NorroRelServiceClient.getInstance(context);
+    serviceManager.startService(new Intent());
   }
 
   /**
@@ -48,13 +47,13 @@ public class ControllerAgent
    */
   final void register()
   {
-    Intent localIntent = new Intent("com.norrorel.tv.service.action.NorroRelService");
-    this.serviceManager.bindService(serviceConnection, localIntent);
+    Intent intent = new Intent("com.norrorel.tv.service.action.NorroRelService");
+    this.serviceManager.bindService(serviceConnection, intent);
 
     if (this.service != null) {
       try {
         this.service.registerCallback(this.callback);
-      } catch (RemoteException localRemoteException) { localRemoteException.printStackTrace(); }
+      } catch (RemoteException e) { e.printStackTrace(); }
     }
   }
 
@@ -66,8 +65,8 @@ public class ControllerAgent
     if (this.service != null)
       try {
         this.service.unregisterCallback(this.callback);
-      } catch (RemoteException localRemoteException) {
-        localRemoteException.printStackTrace();
+      } catch (RemoteException e) {
+        e.printStackTrace();
       }
   }
 

@@ -1,5 +1,6 @@
 package com.norrorel.tv.sdk.controller;
 
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -16,67 +17,65 @@ final class ControllerCallback extends IControllerCallback.Stub
 {
   final ControllerAgent agent;
 
-  ControllerCallback(ControllerAgent paramControllerAgent)
+  ControllerCallback(ControllerAgent agent)
   {
-    this.agent = paramControllerAgent;
+    this.agent = agent;
   }
 
-  public final void onKeyEvent(KeyEvent paramKeyEvent)
+  public final void onKeyEvent(KeyEvent event)
   {
-    paramKeyEvent.getKeyCode();
-    paramKeyEvent.getKeyCode();
 	// Back key closes all tracked activities and ends the process
-	if(paramKeyEvent.getKeyCode()== 4){
+	if(event.getKeyCode() == KeyEvent.KEYCODE_BACK){
 		ActivityStack.getInstance().finishAll();
 	}
     // The listener is checked here, but the task reads it again when it runs.
     if (this.agent.inputListener != null)
-      this.agent.handler.post(new KeyEventTask(this, paramKeyEvent));
+      this.agent.handler.post(new KeyEventTask(this, event));
   }
 
   /**
-   * The mask test passes for any source that shares a bit with 0x1002. For example 0x2002 & 0x1002
-   * = 0x0002, which is non-zero, so that source also drives the cursor.
+   * The mask test passes for any source that shares a bit with SOURCE_TOUCHSCREEN (0x1002). For
+   * example 0x2002 & 0x1002 = 0x0002, which is non-zero, so that source also drives the cursor.
    */
-  public final void onMotionEvent(MotionEvent paramMotionEvent)
+  public final void onMotionEvent(MotionEvent event)
   {
     // The service recycles its event after the call; the tasks posted below keep this copy.
-    paramMotionEvent = MotionEvent.obtain(paramMotionEvent);
+    event = MotionEvent.obtain(event);
     // Touchscreen events drive the mouse cursor
-    if ((paramMotionEvent.getSource() & 0x1002) != 0) {
+    if ((event.getSource() & InputDevice.SOURCE_TOUCHSCREEN) != 0) {
       if (this.agent.inputListener != null) {
         this.agent.handler.post(new ContextCheckTask(this));
       }
       // Goes to the overlay directly on the binder thread, bypassing the handler.
-      MouseCursorOverlay.getInstance().dispatchEvent(paramMotionEvent);
+      MouseCursorOverlay.getInstance().dispatchEvent(event);
     }
     else if (this.agent.inputListener != null)
-      this.agent.handler.post(new MotionEventTask(this, paramMotionEvent));
+      this.agent.handler.post(new MotionEventTask(this, event));
   }
 
   /**
    * A payload that fails to parse is printed and dropped. An empty values list yields a
    * zero-length array.
    */
-  public final void onSensorEvent(byte[] paramArrayOfByte)
+  public final void onSensorEvent(byte[] data)
   {
     try {
-      MsgSensorEventProto.MsgSensorEvent localMsgSensorEvent = MsgSensorEventProto.MsgSensorEvent.parseFrom(paramArrayOfByte);
+      MsgSensorEventProto.MsgSensorEvent message = MsgSensorEventProto.MsgSensorEvent.parseFrom(data);
 
-      NorroRelSensorEvent localNorroRelSensorEvent = new NorroRelSensorEvent(localMsgSensorEvent.getValuesCount());
+      NorroRelSensorEvent event = new NorroRelSensorEvent(message.getValuesCount());
 
-      for (int i = 0; i < localMsgSensorEvent.getValuesCount(); i++) {
-        localNorroRelSensorEvent.values[i] = localMsgSensorEvent.getValues(i);
+      for (int i = 0; i < message.getValuesCount(); i++) {
+        event.values[i] = message.getValues(i);
       }
 
-      localNorroRelSensorEvent.timestamp = localMsgSensorEvent.getTimestamp();
+      event.timestamp = message.getTimestamp();
 
       if (this.agent.sensorListener != null)
-        this.agent.handler.post(new SensorEventTask(this, localNorroRelSensorEvent));
+        this.agent.handler.post(new SensorEventTask(this, event));
     }
-    catch (InvalidProtocolBufferException localInvalidProtocolBufferException)
+    catch (InvalidProtocolBufferException e)
     {
-      localInvalidProtocolBufferException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

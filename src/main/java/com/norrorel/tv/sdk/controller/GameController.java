@@ -74,35 +74,35 @@ public class GameController implements MouseListener,IEventDispatcher{
 	 * With no listener set, every dispatch method returns false and the event is left unhandled.
 	 */
 	@Override
-	public boolean dispatchGenericMotionEvent(MotionEvent paramMotionEvent) {
+	public boolean dispatchGenericMotionEvent(MotionEvent event) {
 		return inputListener != null ? inputListener
-				.onGenericMotionEvent(paramMotionEvent) : false;
+				.onGenericMotionEvent(event) : false;
 	}
 
 	@Override
-	public boolean dispatchKeyEvent(KeyEvent paramKeyEvent) {
-		return inputListener != null ? inputListener.onKeyEvent(paramKeyEvent)
+	public boolean dispatchKeyEvent(KeyEvent event) {
+		return inputListener != null ? inputListener.onKeyEvent(event)
 				: false;
 	}
 
 	@Override
-	public boolean dispatchTouchEvent(MotionEvent paramMotionEvent) {
+	public boolean dispatchTouchEvent(MotionEvent event) {
 		return inputListener != null ? inputListener
-				.onTouchEvent(paramMotionEvent) : false;
+				.onTouchEvent(event) : false;
 	}
 
 	/**
 	 * Dispatches on the caller's thread, unlike the mouse callbacks below, which post their work.
 	 */
 	@Override
-	public void onMotionEvent(MotionEvent paramMotionEvent) {
+	public void onMotionEvent(MotionEvent event) {
 		if(context != null && context instanceof Activity) {
-			((Activity)context).dispatchTouchEvent(paramMotionEvent);
+			((Activity)context).dispatchTouchEvent(event);
 		}
 	}
 
     @Override
-	public void onMouseClicked(float x, float y, float time) {
+	public void onMouseClicked(float x, float y, float density) {
     	Log.e("test","onMouseClicked:"+x+", "+y);
     	if(context != null && context instanceof Activity) {
     		Log.e("test","in ---- onMouseClicked:"+x+", "+y);
@@ -161,13 +161,13 @@ public class GameController implements MouseListener,IEventDispatcher{
 	/**
 	 * One listener serves both local dispatch and remote events from the agent.
 	 */
-	public void setInputEventListener(IInputEventListener paramIInputEventListener) {
-		inputListener = paramIInputEventListener;
-		agent.inputListener = paramIInputEventListener;
+	public void setInputEventListener(IInputEventListener listener) {
+		inputListener = listener;
+		agent.inputListener = listener;
 	}
 
-	public void setSensorEventListener(ISensorEventListener paramISensorEventListener) {
-		agent.sensorListener = paramISensorEventListener;
+	public void setSensorEventListener(ISensorEventListener listener) {
+		agent.sensorListener = listener;
 	}
 
 	

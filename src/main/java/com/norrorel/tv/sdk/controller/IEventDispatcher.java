@@ -7,11 +7,11 @@ import android.view.MotionEvent;
  * Implemented by GameController. Each method returns the listener's result, or false when there is
  * none.
  */
-public abstract interface IEventDispatcher
+public interface IEventDispatcher
 {
-  public abstract boolean dispatchGenericMotionEvent(MotionEvent paramMotionEvent);
+  boolean dispatchGenericMotionEvent(MotionEvent event);
 
-  public abstract boolean dispatchKeyEvent(KeyEvent paramKeyEvent);
+  boolean dispatchKeyEvent(KeyEvent event);
 
-  public abstract boolean dispatchTouchEvent(MotionEvent paramMotionEvent);
+  boolean dispatchTouchEvent(MotionEvent event);
 }

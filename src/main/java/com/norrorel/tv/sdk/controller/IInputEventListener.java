@@ -7,11 +7,11 @@ import android.view.MotionEvent;
  * Game-side input hook. Remote events arrive on the agent's handler thread, local ones from
  * GameController.
  */
-public abstract interface IInputEventListener
+public interface IInputEventListener
 {
-  public abstract boolean onGenericMotionEvent(MotionEvent paramMotionEvent);
+  boolean onGenericMotionEvent(MotionEvent event);
 
-  public abstract boolean onKeyEvent(KeyEvent paramKeyEvent);
+  boolean onKeyEvent(KeyEvent event);
 
-  public abstract boolean onTouchEvent(MotionEvent paramMotionEvent);
+  boolean onTouchEvent(MotionEvent event);
 }

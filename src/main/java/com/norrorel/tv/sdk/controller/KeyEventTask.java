@@ -11,10 +11,10 @@ final class KeyEventTask
   private final KeyEvent event;
   final ControllerCallback owner;
 
-  KeyEventTask(ControllerCallback paramControllerCallback, KeyEvent paramKeyEvent)
+  KeyEventTask(ControllerCallback owner, KeyEvent event)
   {
-    this.owner = paramControllerCallback;
-    this.event = paramKeyEvent;
+    this.owner = owner;
+    this.event = event;
   }
 
   public final void run()

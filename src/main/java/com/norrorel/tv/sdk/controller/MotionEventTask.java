@@ -12,10 +12,10 @@ final class MotionEventTask
   private final MotionEvent event;
   final ControllerCallback owner;
 
-  MotionEventTask(ControllerCallback paramControllerCallback, MotionEvent paramMotionEvent)
+  MotionEventTask(ControllerCallback owner, MotionEvent event)
   {
-    this.owner = paramControllerCallback;
-    this.event = paramMotionEvent;
+    this.owner = owner;
+    this.event = event;
   }
 
   public final void run()

@@ -18,8 +18,8 @@ final class MouseClickTask implements Runnable {
 	private final float x;
 	private final float y;
 	private final Activity activity;
-	MouseClickTask(GameController paramGameController, float x,float y, Activity activity) {
-		this.controller = paramGameController;
+	MouseClickTask(GameController controller, float x,float y, Activity activity) {
+		this.controller = controller;
 		this.x=x;
 		this.y=y;
 		this.activity=activity;
@@ -29,13 +29,13 @@ final class MouseClickTask implements Runnable {
 	public final void run() {
 		// A single pointer with id 0 and the finger tool type. Only x and y carry data; every
 		// other axis is zero.
-		int j = 1;
-		PointerProperties[] pp = new PointerProperties[j];
-		PointerCoords[] pc = new PointerCoords[j];
-		for (int i = 0; i < j; i++) {
+		int pointerCount = 1;
+		PointerProperties[] pp = new PointerProperties[pointerCount];
+		PointerCoords[] pc = new PointerCoords[pointerCount];
+		for (int i = 0; i < pointerCount; i++) {
 			pp[i] = new PointerProperties();
 			pp[i].id = 0;
-			pp[i].toolType = 1;
+			pp[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
 			pc[i] = new PointerCoords();
 			pc[i].orientation = 0.0F;
 			pc[i].pressure = 0.0F;
@@ -47,11 +47,10 @@ final class MouseClickTask implements Runnable {
 			pc[i].x = this.x;
 			pc[i].y = this.y;
 		}
-		// Action 0 is ACTION_DOWN. Each event in this sequence takes a fresh uptime as both its
-		// down time and its event time.
+		// Each event in this sequence takes a fresh uptime as both its down time and its event time.
 		MotionEvent me = MotionEvent.obtain(
 				SystemClock.uptimeMillis(),
-				SystemClock.uptimeMillis(), 0,  j, pp, pc, 0, 0,
+				SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, pointerCount, pp, pc, 0, 0,
 				0.0F, 0.0F, 100, 0,
 				InputDevice.SOURCE_TOUCHSCREEN, 0);
 		// Dispatch runs synchronously on this thread. Each event is recycled right after dispatch,
@@ -61,10 +60,10 @@ final class MouseClickTask implements Runnable {
 		me.recycle();
 		
 		// The pointer arrays are rebuilt before every obtain call, always with the same values.
-		for (int i = 0; i < j; i++) {
+		for (int i = 0; i < pointerCount; i++) {
 			pp[i] = new PointerProperties();
 			pp[i].id = 0;
-			pp[i].toolType = 1;
+			pp[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
 			pc[i] = new PointerCoords();
 			pc[i].orientation = 0.0F;
 			pc[i].pressure = 0.0F;
@@ -78,17 +77,17 @@ final class MouseClickTask implements Runnable {
 		}
 		// The three moves repeat the same x and y, so the point never changes between down and up.
 		me = MotionEvent.obtain(SystemClock.uptimeMillis(),
-				SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, j,
+				SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, pointerCount,
 				pp, pc, 0, 0, 0.0F, 0.0F, 100, 0,
 				InputDevice.SOURCE_TOUCHSCREEN, 0);
 		activity.dispatchTouchEvent(me);
 		Log.e("test","in ---- onMouseClicked: down"+me);
 		me.recycle();
 		
-		for (int i = 0; i < j; i++) {
+		for (int i = 0; i < pointerCount; i++) {
 			pp[i] = new PointerProperties();
 			pp[i].id = 0;
-			pp[i].toolType = 1;
+			pp[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
 			pc[i] = new PointerCoords();
 			pc[i].orientation = 0.0F;
 			pc[i].pressure = 0.0F;
@@ -101,17 +100,17 @@ final class MouseClickTask implements Runnable {
 			pc[i].y = this.y;
 		}
 		me = MotionEvent.obtain(SystemClock.uptimeMillis(),
-				SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, j,
+				SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, pointerCount,
 				pp, pc, 0, 0, 0.0F, 0.0F, 100, 0,
 				InputDevice.SOURCE_TOUCHSCREEN, 0);
 		activity.dispatchTouchEvent(me);
 		Log.e("test","in ---- onMouseClicked: down"+me);
 		me.recycle();
 		
-		for (int i = 0; i < j; i++) {
+		for (int i = 0; i < pointerCount; i++) {
 			pp[i] = new PointerProperties();
 			pp[i].id = 0;
-			pp[i].toolType = 1;
+			pp[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
 			pc[i] = new PointerCoords();
 			pc[i].orientation = 0.0F;
 			pc[i].pressure = 0.0F;
@@ -124,16 +123,16 @@ final class MouseClickTask implements Runnable {
 			pc[i].y = this.y;
 		}
 		me = MotionEvent.obtain(SystemClock.uptimeMillis(),
-				SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, j,
+				SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, pointerCount,
 				pp, pc, 0, 0, 0.0F, 0.0F, 100, 0,
 				InputDevice.SOURCE_TOUCHSCREEN, 0);
 		activity.dispatchTouchEvent(me);
 		Log.e("test","in ---- onMouseClicked: down"+me);
 		me.recycle();
-		for (int i = 0; i < j; i++) {
+		for (int i = 0; i < pointerCount; i++) {
 			pp[i] = new PointerProperties();
 			pp[i].id = 0;
-			pp[i].toolType = 1;
+			pp[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
 			pc[i] = new PointerCoords();
 			pc[i].orientation = 0.0F;
 			pc[i].pressure = 0.0F;
@@ -147,7 +146,7 @@ final class MouseClickTask implements Runnable {
 		}
 		// ACTION_UP closes the gesture at the point where it began.
 		me = MotionEvent.obtain(SystemClock.uptimeMillis(),
-				SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, j, pp,
+				SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, pointerCount, pp,
 				pc, 0, 0, 0.0F, 0.0F, 100, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
 		activity.dispatchTouchEvent(me);
 		me.recycle();

@@ -17,8 +17,8 @@ final class MouseDownTask implements Runnable {
 	private final float x;
 	private final float y;
 	private final Activity activity;
-	MouseDownTask(GameController paramGameController, float x,float y, Activity activity) {
-		this.controller = paramGameController;
+	MouseDownTask(GameController controller, float x,float y, Activity activity) {
+		this.controller = controller;
 		this.x=x;
 		this.y=y;
 		this.activity=activity;
@@ -26,13 +26,13 @@ final class MouseDownTask implements Runnable {
 
 	@SuppressLint("NewApi")
 	public final void run() {
-		int j = 1;
-		PointerProperties[] pp = new PointerProperties[j];
-		PointerCoords[] pc = new PointerCoords[j];
-		for (int i = 0; i < j; i++) {
+		int pointerCount = 1;
+		PointerProperties[] pp = new PointerProperties[pointerCount];
+		PointerCoords[] pc = new PointerCoords[pointerCount];
+		for (int i = 0; i < pointerCount; i++) {
 			pp[i] = new PointerProperties();
 			pp[i].id = 0;
-			pp[i].toolType = 1;
+			pp[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
 			pc[i] = new PointerCoords();
 			pc[i].orientation = 0.0F;
 			pc[i].pressure = 0.0F;
@@ -44,11 +44,10 @@ final class MouseDownTask implements Runnable {
 			pc[i].x = this.x;
 			pc[i].y = this.y;
 		}
-		// Action 0 is ACTION_DOWN. Down time and event time are both the uptime at the moment the
-		// task runs.
+		// Down time and event time are both the uptime at the moment the task runs.
 		MotionEvent me = MotionEvent.obtain(
 				SystemClock.uptimeMillis(),
-				SystemClock.uptimeMillis(), 0,  j, pp, pc, 0, 0,
+				SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, pointerCount, pp, pc, 0, 0,
 				0.0F, 0.0F, 100, 0,
 				InputDevice.SOURCE_TOUCHSCREEN, 0);
 		activity.dispatchTouchEvent(me);

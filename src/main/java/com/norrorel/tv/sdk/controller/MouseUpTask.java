@@ -17,8 +17,8 @@ final class MouseUpTask implements Runnable {
 	private final float x;
 	private final float y;
 	private final Activity activity;
-	MouseUpTask(GameController paramGameController, float x,float y, Activity activity) {
-		this.controller = paramGameController;
+	MouseUpTask(GameController controller, float x,float y, Activity activity) {
+		this.controller = controller;
 		this.x=x;
 		this.y=y;
 		this.activity=activity;
@@ -26,13 +26,13 @@ final class MouseUpTask implements Runnable {
 
 	@SuppressLint("NewApi")
 	public final void run() {
-		int j = 1;
-		PointerProperties[] pp = new PointerProperties[j];
-		PointerCoords[] pc = new PointerCoords[j];
-		for (int i = 0; i < j; i++) {
+		int pointerCount = 1;
+		PointerProperties[] pp = new PointerProperties[pointerCount];
+		PointerCoords[] pc = new PointerCoords[pointerCount];
+		for (int i = 0; i < pointerCount; i++) {
 			pp[i] = new PointerProperties();
 			pp[i].id = 0;
-			pp[i].toolType = 1;
+			pp[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
 			pc[i] = new PointerCoords();
 			pc[i].orientation = 0.0F;
 			pc[i].pressure = 0.0F;
@@ -45,7 +45,7 @@ final class MouseUpTask implements Runnable {
 			pc[i].y = this.y;
 		}
 		MotionEvent me = MotionEvent.obtain(SystemClock.uptimeMillis(),
-				SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, j, pp,
+				SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, pointerCount, pp,
 				pc, 0, 0, 0.0F, 0.0F, 100, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
 		activity.dispatchTouchEvent(me);
 		me.recycle();

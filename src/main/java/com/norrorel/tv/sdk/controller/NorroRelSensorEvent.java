@@ -8,8 +8,8 @@ public class NorroRelSensorEvent
   public final float[] values;
   public long timestamp;
 
-  NorroRelSensorEvent(int paramInt)
+  NorroRelSensorEvent(int size)
   {
-    values = new float[paramInt];
+    values = new float[size];
   }
 }

@@ -9,10 +9,10 @@ final class SensorEventTask
 	private final NorroRelSensorEvent event;
 	final ControllerCallback owner;
 
-	SensorEventTask(ControllerCallback paramControllerCallback, NorroRelSensorEvent paramNorroRelSensorEvent)
+	SensorEventTask(ControllerCallback owner, NorroRelSensorEvent event)
 	{
-		this.owner = paramControllerCallback;
-		this.event = paramNorroRelSensorEvent;
+		this.owner = owner;
+		this.event = event;
 	}
 
 	public final void run()
