@@ -25,7 +25,7 @@ public class PayActivity extends Activity implements IConnectionListener {
 
    private BroadcastReceiver finishReceiver = new PayFinishReceiver(this);
 
-   protected void onCreate(Bundle paramBundle) {
+   protected void onCreate(Bundle savedInstanceState) {
       requestWindowFeature(Window.FEATURE_NO_TITLE);
       getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -59,7 +59,7 @@ public class PayActivity extends Activity implements IConnectionListener {
          e.printStackTrace();
       }
 
-      super.onCreate(paramBundle);
+      super.onCreate(savedInstanceState);
    }
 
    protected void onDestroy() {
@@ -99,9 +99,8 @@ public class PayActivity extends Activity implements IConnectionListener {
 
    void queryAndPay() {
       if (player != null) {
-         MsgPlayer target = player;
          NorroRelManager.getInstance().queryPlayerList(
-               new PlayerMatchCallback(this, target));
+               new PlayerMatchCallback(this, player));
       } else {
          NorroRelManager.getInstance().queryPlayerList(
                new PlayerFoundCallback(this));

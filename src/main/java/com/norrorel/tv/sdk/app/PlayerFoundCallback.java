@@ -19,13 +19,13 @@ final class PlayerFoundCallback implements IQueryPlayerListCallback {
       this.activity = activity;
    }
 
-   public final void onResult(List list) {
+   public final void onResult(List<Player> list) {
       if (list.size() > 0) {
-         String format = ((Player)list.get(0)).getUsername() + "正在支付...";
-         Log.e("test", format);
+         String message = list.get(0).getUsername() + "正在支付...";
+         Log.e("test", message);
          activity.webView
-               .loadUrl("javascript:showMessage(" + JSONObject.quote(format) + ")");
-         Player player = (Player)list.get(0);
+               .loadUrl("javascript:showMessage(" + JSONObject.quote(message) + ")");
+         Player player = list.get(0);
          Builder builder = MsgPlayer.newBuilder();
          builder.setUid(player.getUid());
          builder.setUsername(player.getUsername());
@@ -33,14 +33,13 @@ final class PlayerFoundCallback implements IQueryPlayerListCallback {
          builder.setDeviceId(player.getDeviceId());
          builder.setImageUrl(player.getImage());
          activity.player = builder.build();
-         Handler handler = new Handler();
-         handler.post(new SendPayResultTask(this.activity, this.activity.player,
+         new Handler().post(new SendPayResultTask(this.activity, this.activity.player,
                this.activity.orderInfo));
       } else {
-         String format = "等待用户连接中...";
-         Log.e("test", format);
+         String message = "等待用户连接中...";
+         Log.e("test", message);
          activity.webView
-               .loadUrl("javascript:showMessage(" + JSONObject.quote(format) + ")");
+               .loadUrl("javascript:showMessage(" + JSONObject.quote(message) + ")");
       }
    }
 }

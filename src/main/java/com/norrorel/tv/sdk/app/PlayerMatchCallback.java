@@ -9,7 +9,6 @@ import com.norrorel.tv.service.protocol.MsgPlayerProto.MsgPlayer;
 
 import org.json.JSONObject;
 
-import java.util.Iterator;
 import java.util.List;
 
 final class PlayerMatchCallback implements IQueryPlayerListCallback {
@@ -21,34 +20,27 @@ final class PlayerMatchCallback implements IQueryPlayerListCallback {
       this.player = player;
    }
 
-   public final void onResult(List list) {
+   public final void onResult(List<Player> list) {
       boolean isOnline = false;
-      Iterator iterator = list.iterator();
-      while (true) {
-         if (iterator.hasNext()) {
-            Player player = (Player)iterator.next();
-            if (player.getUid().equals(this.player.getUid())) {
-               isOnline = true;
-               break;
-            }
-         } else {
+      for (Player player : list) {
+         if (player.getUid().equals(this.player.getUid())) {
+            isOnline = true;
             break;
          }
       }
 
       if (isOnline) {
-         String format = activity.player.getUsername() + "正在支付...";
-         Log.e("test", format);
+         String message = activity.player.getUsername() + "正在支付...";
+         Log.e("test", message);
          activity.webView
-               .loadUrl("javascript:showMessage(" + JSONObject.quote(format) + ")");
-         Handler handler = new Handler();
-         handler.post(new SendPayResultTask(activity, activity.player,
+               .loadUrl("javascript:showMessage(" + JSONObject.quote(message) + ")");
+         new Handler().post(new SendPayResultTask(activity, activity.player,
                activity.orderInfo));
       } else {
-         String format = "等待" + activity.player.getUsername() + "连接中...";
-         Log.e("test", format);
+         String message = "等待" + activity.player.getUsername() + "连接中...";
+         Log.e("test", message);
          activity.webView
-               .loadUrl("javascript:showMessage(" + JSONObject.quote(format) + ")");
+               .loadUrl("javascript:showMessage(" + JSONObject.quote(message) + ")");
       }
    }
 }

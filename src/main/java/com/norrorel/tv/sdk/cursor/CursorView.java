@@ -22,10 +22,10 @@ public final class CursorView extends SurfaceView {
    private Paint paint;
    private Timer hideTimer;
    boolean visible = false;
-   SparseArray pointers = new SparseArray();
+   SparseArray<CursorPoint> pointers = new SparseArray<>();
 
-   public CursorView(Context paramContext) {
-      super(paramContext, null, android.R.style.Theme_Translucent);
+   public CursorView(Context context) {
+      super(context, null, android.R.style.Theme_Translucent);
       paint = new Paint();
       paint.setAntiAlias(true);
       arrowPath = new Path();
@@ -106,11 +106,11 @@ public final class CursorView extends SurfaceView {
             }
             break;
          case MotionEvent.ACTION_MOVE:
-            for (pointerId = 0; pointerId < count; pointerId++) {
-               CursorPoint point = (CursorPoint)pointers.get(event.getPointerId(pointerId));
+            for (int i = 0; i < count; i++) {
+               CursorPoint point = pointers.get(event.getPointerId(i));
                if (point != null) {
-                  point.x = event.getX(pointerId);
-                  point.y = event.getY(pointerId);
+                  point.x = event.getX(i);
+                  point.y = event.getY(i);
                }
             }
             break;
@@ -137,7 +137,7 @@ public final class CursorView extends SurfaceView {
 
       paint.setARGB(100, 255, 0, 0);
       for (int i = 0; i < pointers.size(); i++) {
-         CursorPoint point = (CursorPoint)pointers.valueAt(i);
+         CursorPoint point = pointers.valueAt(i);
          canvas.drawCircle(point.x, point.y, 20, paint);
       }
       paint.setARGB(255, 0, 0, 0);

@@ -50,7 +50,7 @@ public final class MouseCursorOverlay {
 
    public final void init(Context context) {
       if (cursorView == null) {
-         windowManager = (WindowManager)context.getApplicationContext().getSystemService("window");
+         windowManager = (WindowManager)context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
          layoutParams = new LayoutParams();
          layoutParams.type = LayoutParams.TYPE_PHONE;
          layoutParams.flags = LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON | LayoutParams.FLAG_NOT_FOCUSABLE | LayoutParams.FLAG_NOT_TOUCHABLE;

@@ -40,8 +40,8 @@ final class MouseEventTask implements Runnable {
                }
                break;
             case MotionEvent.ACTION_MOVE:
-               int newPointerX = Math.round(event.getRawX() - overlay.downX);
-               int newPointerY = Math.round(event.getRawY() - overlay.downY);
+               int deltaX = Math.round(event.getRawX() - overlay.downX);
+               int deltaY = Math.round(event.getRawY() - overlay.downY);
                if (overlay.listener != null && pointerCount > 1) {
                   overlay.listener.onMouseMove(overlay.cursorView.getCursorX(), overlay.cursorView.getCursorY());
                }
@@ -49,8 +49,8 @@ final class MouseEventTask implements Runnable {
                DisplayMetrics metrics = overlay.resources.getDisplayMetrics();
                float cursorX = overlay.cursorView.getCursorX();
                float cursorY = overlay.cursorView.getCursorY();
-               cursorX += newPointerX;
-               cursorY += newPointerY;
+               cursorX += deltaX;
+               cursorY += deltaY;
                if (cursorX < 0) {
                   cursorX = 0;
                } else if (cursorX > metrics.widthPixels - 4) {
