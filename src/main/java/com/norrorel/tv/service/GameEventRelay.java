@@ -27,10 +27,10 @@ final class GameEventRelay implements IEventMessageListener {
 		intent.putExtra("_key_flag_player_conn", connection);
 		intent.putExtra("_key_player", player.toByteArray());
 		this.service.sendBroadcast(intent);
-		int i = this.service.connectionCallbacks.beginBroadcast();
-		for (int k = 0; k < i; k++) {
+		int count = this.service.connectionCallbacks.beginBroadcast();
+		for (int i = 0; i < count; i++) {
 			try {
-				IConnectionCallback callback = (IConnectionCallback) this.service.connectionCallbacks.getBroadcastItem(k);
+				IConnectionCallback callback = this.service.connectionCallbacks.getBroadcastItem(i);
 				if (connection) {
 					callback.onConnected(player.toByteArray());
 				} else {
@@ -50,11 +50,10 @@ final class GameEventRelay implements IEventMessageListener {
 				0, 0,
 				msgKeyEvent.getDeviceId(),
 				0, 0);
-		int i = this.service.controllerCallbacks.beginBroadcast();
-		for (int k = 0; k < i; k++) {
+		int count = this.service.controllerCallbacks.beginBroadcast();
+		for (int i = 0; i < count; i++) {
 			try {
-				((IControllerCallback) this.service.controllerCallbacks
-						.getBroadcastItem(k)).onKeyEvent(keyEvent);
+				this.service.controllerCallbacks.getBroadcastItem(i).onKeyEvent(keyEvent);
 			} catch (RemoteException e) {
 			}
 		}
@@ -65,11 +64,7 @@ final class GameEventRelay implements IEventMessageListener {
 		int pointerCount = msgMotionEvent.getPointerCount();
 		MotionEvent.PointerProperties[] pointerProperties = new MotionEvent.PointerProperties[pointerCount];
 		MotionEvent.PointerCoords[] pointerCoords = new MotionEvent.PointerCoords[pointerCount];
-		for (int m = 0;; m++) {
-			int n = pointerProperties.length;
-			if (m >= n) {
-				break;
-			}
+		for (int m = 0; m < pointerCount; m++) {
 			pointerProperties[m] = new MotionEvent.PointerProperties();
 			pointerProperties[m].id = msgMotionEvent.getPointerCoords(m).getId();
 			pointerProperties[m].toolType = msgMotionEvent
@@ -109,11 +104,10 @@ final class GameEventRelay implements IEventMessageListener {
 				msgMotionEvent.getEdgeFlags(),
 				msgMotionEvent.getSource(),
 				msgMotionEvent.getFlags());
-		int k = this.service.controllerCallbacks.beginBroadcast();
-		for (int i = 0; i < k; i++) {
+		int count = this.service.controllerCallbacks.beginBroadcast();
+		for (int i = 0; i < count; i++) {
 			try {
-				((IControllerCallback) this.service.controllerCallbacks
-						.getBroadcastItem(i)).onMotionEvent(motionEvent);
+				this.service.controllerCallbacks.getBroadcastItem(i).onMotionEvent(motionEvent);
 			} catch (RemoteException e) {
 			}
 		}
@@ -122,17 +116,13 @@ final class GameEventRelay implements IEventMessageListener {
 	}
 
 	public final void onMsgOrderInfo(MsgOrderInfoProto.MsgOrderInfo msgOrderInfo) {
-		int i = this.service.payCallbacks.beginBroadcast();
-		for (int k = 0; k < i; k++) {
+		int count = this.service.payCallbacks.beginBroadcast();
+		for (int i = 0; i < count; i++) {
 			try {
 				if (msgOrderInfo.getStatus() == MsgOrderInfoProto.MsgOrderInfo.OrderStatus.PAID_SUCCESS) {
-					((IPayCallback) this.service.payCallbacks
-							.getBroadcastItem(k)).onSuccess(msgOrderInfo
-							.toByteArray());
+					this.service.payCallbacks.getBroadcastItem(i).onSuccess(msgOrderInfo.toByteArray());
 				} else {
-					((IPayCallback) this.service.payCallbacks
-							.getBroadcastItem(k)).onFailed(msgOrderInfo
-							.toByteArray());
+					this.service.payCallbacks.getBroadcastItem(i).onFailed(msgOrderInfo.toByteArray());
 					Log.e("test", "call callbapysdfs");
 				}
 			} catch (RemoteException e) {
@@ -150,11 +140,10 @@ final class GameEventRelay implements IEventMessageListener {
 	}
 
 	public final void onMsgSensorEvent(MsgSensorEventProto.MsgSensorEvent msgSensorEvent) {
-		int i = this.service.controllerCallbacks.beginBroadcast();
-		for (int k = 0; k < i; k++) {
+		int count = this.service.controllerCallbacks.beginBroadcast();
+		for (int i = 0; i < count; i++) {
 			try {
-				((IControllerCallback) this.service.controllerCallbacks
-						.getBroadcastItem(k)).onSensorEvent(msgSensorEvent.toByteArray());
+				this.service.controllerCallbacks.getBroadcastItem(i).onSensorEvent(msgSensorEvent.toByteArray());
 			} catch (RemoteException e) {
 			}
 		}

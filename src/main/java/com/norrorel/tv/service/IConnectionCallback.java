@@ -6,13 +6,13 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract interface IConnectionCallback
+public interface IConnectionCallback
   extends IInterface
 {
-  public abstract void onConnected(byte[] data)
+  void onConnected(byte[] data)
     throws RemoteException;
 
-  public abstract void onDisconnected(byte[] data)
+  void onDisconnected(byte[] data)
     throws RemoteException;
 
 	public static abstract class Stub extends Binder implements IConnectionCallback {
@@ -45,7 +45,7 @@ public abstract interface IConnectionCallback
 			default:
 				return super.onTransact(code, data, reply,
 						flags);
-			case 1598968902:
+			case INTERFACE_TRANSACTION:
 				reply.writeString(DESCRIPTOR);
 				return true;
 			case 1:

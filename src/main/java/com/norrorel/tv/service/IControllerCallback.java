@@ -8,16 +8,16 @@ import android.os.RemoteException;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-public abstract interface IControllerCallback
+public interface IControllerCallback
   extends IInterface
 {
-  public abstract void onKeyEvent(KeyEvent keyEvent)
+  void onKeyEvent(KeyEvent keyEvent)
     throws RemoteException;
 
-  public abstract void onMotionEvent(MotionEvent motionEvent)
+  void onMotionEvent(MotionEvent motionEvent)
     throws RemoteException;
 
-  public abstract void onSensorEvent(byte[] data)
+  void onSensorEvent(byte[] data)
     throws RemoteException;
 
   public static abstract class Stub extends Binder
@@ -52,7 +52,7 @@ public abstract interface IControllerCallback
     {
       switch (code)
       {
-      case 1598968902:
+      case INTERFACE_TRANSACTION:
         reply.writeString(DESCRIPTOR);
         return true;
       case 1:

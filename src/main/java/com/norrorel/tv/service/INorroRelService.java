@@ -7,31 +7,31 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import java.util.List;
 
-public abstract interface INorroRelService
+public interface INorroRelService
   extends IInterface
 {
-  public abstract List getPlayerList()
+  List getPlayerList()
     throws RemoteException;
 
-  public abstract void pay(byte[] player, byte[] order)
+  void pay(byte[] player, byte[] order)
     throws RemoteException;
 
-  public abstract void registerCallback(IControllerCallback callback)
+  void registerCallback(IControllerCallback callback)
     throws RemoteException;
 
-  public abstract void registerConnectionCallback(IConnectionCallback callback)
+  void registerConnectionCallback(IConnectionCallback callback)
     throws RemoteException;
 
-  public abstract void registerPayCallback(IPayCallback callback)
+  void registerPayCallback(IPayCallback callback)
     throws RemoteException;
 
-  public abstract void unregisterCallback(IControllerCallback callback)
+  void unregisterCallback(IControllerCallback callback)
     throws RemoteException;
 
-  public abstract void unregisterConnectionCallback(IConnectionCallback callback)
+  void unregisterConnectionCallback(IConnectionCallback callback)
     throws RemoteException;
 
-  public abstract void unregisterPayCallback(IPayCallback callback)
+  void unregisterPayCallback(IPayCallback callback)
     throws RemoteException;
 
   public static abstract class Stub extends Binder
@@ -66,7 +66,7 @@ public abstract interface INorroRelService
     {
       switch (code)
       {
-      case 1598968902:
+      case INTERFACE_TRANSACTION:
         reply.writeString(DESCRIPTOR);
         return true;
       case 1:

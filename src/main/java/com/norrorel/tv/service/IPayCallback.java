@@ -6,13 +6,13 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract interface IPayCallback
+public interface IPayCallback
   extends IInterface
 {
-  public abstract void onFailed(byte[] data)
+  void onFailed(byte[] data)
     throws RemoteException;
 
-  public abstract void onSuccess(byte[] data)
+  void onSuccess(byte[] data)
     throws RemoteException;
 
   public static abstract class Stub extends Binder
@@ -49,7 +49,7 @@ public abstract interface IPayCallback
       {
       default:
         return super.onTransact(code, data, reply, flags);
-      case 1598968902:
+      case INTERFACE_TRANSACTION:
         reply.writeString(DESCRIPTOR);
         return true;
       case 1:

@@ -18,13 +18,13 @@ import com.norrorel.tv.service.core.IEventMessageListener;
 import com.norrorel.tv.service.protocol.MsgTVDeviceInfoProto;
 
 public class NorroRelService extends Service {
-	final RemoteCallbackList<IControllerCallback> controllerCallbacks = new RemoteCallbackList();
-	final RemoteCallbackList<IConnectionCallback> connectionCallbacks = new RemoteCallbackList();
-	final RemoteCallbackList<IPayCallback> payCallbacks = new RemoteCallbackList();
+	final RemoteCallbackList<IControllerCallback> controllerCallbacks = new RemoteCallbackList<>();
+	final RemoteCallbackList<IConnectionCallback> connectionCallbacks = new RemoteCallbackList<>();
+	final RemoteCallbackList<IPayCallback> payCallbacks = new RemoteCallbackList<>();
 	private BroadcastReceiver payReceiver = new PayReceiver(this);
 	private IEventMessageListener eventListener = new GameEventRelay(this);
 	private INorroRelService binder = new NorroRelBinder(this);
-	private EventDispatcher gameCore;
+	private EventDispatcher eventDispatcher;
 	private BroadcastReceiver stopReceiver = new StopServiceReceiver(this);
 
 	public IBinder onBind(Intent intent) {
@@ -48,21 +48,15 @@ public class NorroRelService extends Service {
 		editor.commit();
 		this.registerReceiver(this.stopReceiver, new IntentFilter("com.norrorel.tv.sdk.action.STOPSERVICE"));
 		this.registerReceiver(this.payReceiver, new IntentFilter("com.norrorel.tv.sdk.action.PayActivity"));
-		this.gameCore = new EventDispatcher();
-		this.gameCore.setListener(this.eventListener);
-		this.gameCore.startListening();
+		this.eventDispatcher = new EventDispatcher();
+		this.eventDispatcher.setListener(this.eventListener);
+		this.eventDispatcher.startListening();
 		NorroRelNative.nativeInit(this);
-		DisplayMetrics metrics = new DisplayMetrics();
-		metrics = getResources().getDisplayMetrics();
-
-		int width = metrics.widthPixels;
-		int height = metrics.heightPixels;
+		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		MsgTVDeviceInfoProto.MsgTVDeviceInfo.Builder deviceInfo = MsgTVDeviceInfoProto.MsgTVDeviceInfo.newBuilder();
-		deviceInfo.setWidth(width);
-		deviceInfo.setHeight(height);
-		MsgTVDeviceInfoProto.MsgTVDeviceInfo b_deviceInfo = deviceInfo.build();
-		byte[] deviceBytes = b_deviceInfo.toByteArray();
-		NorroRelNative.nativeSetTVDeviceInfo(deviceBytes);
+		deviceInfo.setWidth(metrics.widthPixels);
+		deviceInfo.setHeight(metrics.heightPixels);
+		NorroRelNative.nativeSetTVDeviceInfo(deviceInfo.build().toByteArray());
 		super.onCreate();
 	}
 
@@ -70,7 +64,7 @@ public class NorroRelService extends Service {
 		Log.e("test", "------onDestroy()-----");
 		unregisterReceiver(stopReceiver);
 		unregisterReceiver(payReceiver);
-		this.gameCore.stopListening();
+		this.eventDispatcher.stopListening();
 		super.onDestroy();
 	}
 

@@ -40,7 +40,7 @@ public final class EventDispatcher {
     /**
      * 设置事件处理接收器
      */
-    public final void setListener(IEventMessageListener in) {
-        this.listener = in;
+    public final void setListener(IEventMessageListener listener) {
+        this.listener = listener;
     }
 }

@@ -11,20 +11,20 @@ import com.norrorel.tv.service.protocol.MsgSensorEventProto;
  */
 public interface IEventMessageListener {
     /**按键事件 {@link MsgKeyEventProto.MsgKeyEvent}*/
-    void onMsgKeyEvent(MsgKeyEventProto.MsgKeyEvent break_field);
+    void onMsgKeyEvent(MsgKeyEventProto.MsgKeyEvent msgKeyEvent);
 
     /**摇杆事件 {@link MsgMotionEventProto.MsgMotionEvent}*/
-    void onMsgMotionEvent(MsgMotionEventProto.MsgMotionEvent joystick_x);
+    void onMsgMotionEvent(MsgMotionEventProto.MsgMotionEvent msgMotionEvent);
 
     /**传感器事件 {@link MsgSensorEventProto.MsgSensorEvent}*/
-    void onMsgSensorEvent(MsgSensorEventProto.MsgSensorEvent joystick_distance);
+    void onMsgSensorEvent(MsgSensorEventProto.MsgSensorEvent msgSensorEvent);
 
     /**游戏手柄连接事件 {@link MsgPlayerProto.MsgPlayer}*/
-    void onMsgPlayerConnected(MsgPlayerProto.MsgPlayer player_index);
+    void onMsgPlayerConnected(MsgPlayerProto.MsgPlayer msgPlayer);
 
     /**游戏手柄断开连接事件 {@link MsgPlayerProto.MsgPlayer}*/
-    void onMsgPlayerDisconnected(MsgPlayerProto.MsgPlayer player_guid);
+    void onMsgPlayerDisconnected(MsgPlayerProto.MsgPlayer msgPlayer);
 
     /**支付结果事件 {@link MsgOrderInfoProto.MsgOrderInfo}*/
-    void onMsgOrderInfo(MsgOrderInfoProto.MsgOrderInfo goods_id);
+    void onMsgOrderInfo(MsgOrderInfoProto.MsgOrderInfo msgOrderInfo);
 }
