@@ -62,11 +62,11 @@ public class MainActivity extends UnityPlayerActivity {
         mController = new GameController(this);
         mController.setInputEventListener(new IInputEventListener() {
             @Override
-            public boolean onKeyEvent(KeyEvent paramKeyEvent) {
-            	Log.e("onKeyEvent:",paramKeyEvent.toString());
+            public boolean onKeyEvent(KeyEvent event) {
+            	Log.e("onKeyEvent:",event.toString());
             	// Only key code 97, before entering the game, does anything here. Every key still
             	// returns false, so none is consumed.
-            	if(paramKeyEvent.getKeyCode()==97 && !enterGame){
+            	if(event.getKeyCode()==97 && !enterGame){
 	            	if(connectingPlayer!= null){
 	            		enterGame = true;
 	        			UnityPlayer.UnitySendMessage(UnityGameobject,UnityCallBackFun,"");
@@ -76,9 +76,9 @@ public class MainActivity extends UnityPlayerActivity {
 	        			// press asks again.
 	        			NorroRelManager.getInstance().queryPlayerList(new IQueryPlayerListCallback() {
 	        	            @Override
-	        	            public void onResult(List resultList) {
+	        	            public void onResult(List<Player> resultList) {
 	        	                if (resultList.size() > 0 && !enterGame) {
-	        	                	connectingPlayer =(Player) resultList.get(0);
+	        	                	connectingPlayer = resultList.get(0);
 	        	                	UnityPlayer.UnitySendMessage(UnityGameobject,UnityCallBackFun,"");
 	        	        			enterGame = true;
 	        	                }
@@ -86,17 +86,17 @@ public class MainActivity extends UnityPlayerActivity {
 	        	        });
 	        		}
             	}
-            	Log.e("onKeyEvent:",paramKeyEvent.getKeyCode()+"");
+            	Log.e("onKeyEvent:",event.getKeyCode()+"");
                 return false;
             }
 
             @Override
-            public boolean onGenericMotionEvent(MotionEvent paramMotionEvent) {
+            public boolean onGenericMotionEvent(MotionEvent event) {
                 return false;
             }
 
             @Override
-            public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+            public boolean onTouchEvent(MotionEvent event) {
             	
                 return false;
             }
@@ -104,7 +104,7 @@ public class MainActivity extends UnityPlayerActivity {
         mController.setSensorEventListener(new ISensorEventListener(){
 
 			@Override
-			public void onSensorChanged(NorroRelSensorEvent paramNorroRelSensorEvent) {
+			public void onSensorChanged(NorroRelSensorEvent event) {
 			}
 
         });
@@ -155,7 +155,6 @@ public class MainActivity extends UnityPlayerActivity {
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         return super.onOptionsItemSelected(item);
     }
     

@@ -23,11 +23,11 @@ public class Unity3dHandler extends Handler {
 		public String GoodName;
 		public String gameobject;
 		public String CallBackFun;
-		public PayMessage(String p,String GN,String go,String cb){
-			Price = p;
-			GoodName = GN;
-			gameobject = go;
-			CallBackFun = cb;
+		public PayMessage(String price,String goodName,String gameobject,String callBackFun){
+			Price = price;
+			GoodName = goodName;
+			this.gameobject = gameobject;
+			CallBackFun = callBackFun;
 		}
 	}
 	
@@ -52,11 +52,9 @@ public class Unity3dHandler extends Handler {
 	
 	private void PayFunction(Message msg){
 		PayMessage payMsg = (PayMessage) msg.obj;
-		String Price = payMsg.Price;
-		String GoodName = payMsg.GoodName;
 		gameobject = payMsg.gameobject;
 		CallBackFun = payMsg.CallBackFun;
-		startPay(Price,GoodName);
+		startPay(payMsg.Price,payMsg.GoodName);
 	}
 	
 	/**
@@ -78,13 +76,13 @@ public class Unity3dHandler extends Handler {
 		order.setGameId("YOUR_GAME_ID");
 		NorroRelManager.getInstance().pay(null, order, new IPaymentCallback() {
             @Override
-            public void onSuccess(Order paramOrder) {
+            public void onSuccess(Order order) {
             	// Result sent to Unity: "0" on success, "1" on failure.
             	UnityPlayer.UnitySendMessage(gameobject,CallBackFun,"0");
             }
 
             @Override
-            public void onFailed(Order paramOrder) {
+            public void onFailed(Order order) {
             	UnityPlayer.UnitySendMessage(gameobject,CallBackFun,"1");
             }
         });

@@ -29,19 +29,19 @@ import java.util.List;
  * fixed test payment.
  */
 public class DemoMainActivity extends Activity implements View.OnClickListener{
-	Button mBtnGetList;
+	Button mBtnPay;
     private static final String TAG = DemoMainActivity.class.getSimpleName();
     private GameController mController;
 
     private IConnectionListener mConnectionListener = new IConnectionListener() {
         @Override
-        public void onConnected(Player paramPlayer) {
-            Toast.makeText(DemoMainActivity.this,paramPlayer.getUsername()+"用户已连接~",Toast.LENGTH_SHORT).show();
+        public void onConnected(Player player) {
+            Toast.makeText(DemoMainActivity.this,player.getUsername()+"用户已连接~",Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void onDisconnected(Player paramPlayer) {
-        	 Toast.makeText(DemoMainActivity.this,paramPlayer.getUsername()+"用户已断开~",Toast.LENGTH_SHORT).show();
+        public void onDisconnected(Player player) {
+        	 Toast.makeText(DemoMainActivity.this,player.getUsername()+"用户已断开~",Toast.LENGTH_SHORT).show();
         }
     };
     
@@ -80,35 +80,35 @@ public class DemoMainActivity extends Activity implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.game_hot_demo_activity_main);
         // This id must match the case in onClick, or clicks start no payment.
-        mBtnGetList =(Button) findViewById(com.bravoro.rabbitdefensed.R.string.cancel);
-        mBtnGetList.setOnClickListener(this);
+        mBtnPay = findViewById(com.bravoro.rabbitdefensed.R.string.cancel);
+        mBtnPay.setOnClickListener(this);
         
         
         NorroRelManager.getInstance().init(this);
         mController = new GameController(this);
         mController.setInputEventListener(new IInputEventListener() {
             @Override
-            public boolean onKeyEvent(KeyEvent paramKeyEvent) {
-                Log.d(TAG, paramKeyEvent.toString());
+            public boolean onKeyEvent(KeyEvent event) {
+                Log.d(TAG, event.toString());
                 return false;
             }
 
             @Override
-            public boolean onGenericMotionEvent(MotionEvent paramMotionEvent) {
-                Log.d(TAG, paramMotionEvent.toString());
+            public boolean onGenericMotionEvent(MotionEvent event) {
+                Log.d(TAG, event.toString());
                 return false;
             }
 
             @Override
-            public boolean onTouchEvent(MotionEvent paramMotionEvent) {
-                Log.d(TAG, paramMotionEvent.toString());
+            public boolean onTouchEvent(MotionEvent event) {
+                Log.d(TAG, event.toString());
                 return false;
             }
         });
         mController.setSensorEventListener(new ISensorEventListener() {
             @Override
-            public void onSensorChanged(NorroRelSensorEvent paramNorroRelSensorEvent) {
-                Log.d(TAG, paramNorroRelSensorEvent.toString());
+            public void onSensorChanged(NorroRelSensorEvent event) {
+                Log.d(TAG, event.toString());
             }
         });
     }
@@ -138,9 +138,9 @@ public class DemoMainActivity extends Activity implements View.OnClickListener{
     }
     
     @Override
-	public void onClick(View paramView) {
-		switch(paramView.getId()){
-		case com.bravoro.rabbitdefensed.R.string.cancel:_pay();break;
+	public void onClick(View view) {
+		switch(view.getId()){
+		case com.bravoro.rabbitdefensed.R.string.cancel:pay();break;
 		}
 	}
 
@@ -148,7 +148,7 @@ public class DemoMainActivity extends Activity implements View.OnClickListener{
 	 * Builds a fixed test order with id "1" and amount "1". Errors thrown by pay itself are caught
 	 * and logged, while results arrive through the callback.
 	 */
-	private void _pay() {
+	private void pay() {
 
 		Order order = new Order();
 		order.setAmount("1");
@@ -164,13 +164,13 @@ public class DemoMainActivity extends Activity implements View.OnClickListener{
 			NorroRelManager.getInstance().pay(null, order,
 					new IPaymentCallback() {
 						@Override
-						public void onSuccess(Order paramOrder) {
+						public void onSuccess(Order order) {
 							Toast.makeText(DemoMainActivity.this, "success",
 									Toast.LENGTH_SHORT).show();
 						}
 
 						@Override
-						public void onFailed(Order paramOrder) {
+						public void onFailed(Order order) {
 							Toast.makeText(DemoMainActivity.this,
 									"failed========", Toast.LENGTH_SHORT).show();
 						}
@@ -186,7 +186,7 @@ public class DemoMainActivity extends Activity implements View.OnClickListener{
 	private void getPlayerList(){
 		NorroRelManager.getInstance().queryPlayerList(new IQueryPlayerListCallback() {
             @Override
-            public void onResult(List resultList) {
+            public void onResult(List<Player> resultList) {
                 Toast.makeText(DemoMainActivity.this,resultList.toString(),Toast.LENGTH_SHORT).show();
             }
         });
