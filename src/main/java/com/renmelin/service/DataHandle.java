@@ -113,7 +113,7 @@ public class DataHandle {
 		if (rs != null) {
 			JSONObject jsonObject = new JSONObject(new String(rs));
 			if (jsonObject.getInt("Result") == 0) {
-				b = (jsonObject.getString("Description").endsWith("Success")) ? true:false;
+				b = jsonObject.getString("Description").endsWith("Success");
 			}else{
 				throw new DataNetException("HTTP DATA SERVICE Exception");
 			}
@@ -137,7 +137,7 @@ public class DataHandle {
 		if (rs != null) {
 			JSONObject jsonObject = new JSONObject(new String(rs));
 			if (jsonObject.getInt("Result") == 0) {
-				b = (jsonObject.getString("Description").endsWith("Success")) ? true:false;
+				b = jsonObject.getString("Description").endsWith("Success");
 			}else{
 				throw new DataNetException("HTTP DATA SERVICE Exception");
 			}
@@ -163,7 +163,7 @@ public class DataHandle {
 		if (rs != null) {
 			JSONObject jsonObject = new JSONObject(new String(rs));
 			if (jsonObject.getInt("Result") == 0) {
-				b = (jsonObject.getString("Description").endsWith("Success")) ? true:false;
+				b = jsonObject.getString("Description").endsWith("Success");
 			}else{
 				throw new DataNetException("HTTP DATA SERVICE Exception");
 			}
@@ -215,7 +215,7 @@ public class DataHandle {
 		if (rs != null) {
 			JSONObject jsonObject = new JSONObject(new String(rs));
 			if (jsonObject.getInt("Result") == 0) {
-				b = (jsonObject.getString("Description").endsWith("Success")) ? true:false;
+				b = jsonObject.getString("Description").endsWith("Success");
 			}else{
 				throw new DataNetException("HTTP DATA SERVICE Exception");
 			}
@@ -294,8 +294,8 @@ public class DataHandle {
 			if (jsonObject.getInt("Result") != 0 ) {
 				throw new DataNetException("HTTP DATA SERVICE Exception");
 			}
-			String xxx = jsonObject.getString("Description");
-			JSONObject rsObject = new JSONObject(xxx);
+			String description = jsonObject.getString("Description");
+			JSONObject rsObject = new JSONObject(description);
 			strings = new String[]{String.valueOf(rsObject.getInt("Rank")),String.valueOf(rsObject.getInt("Score"))};
 		}
 		return strings;
@@ -348,13 +348,13 @@ public class DataHandle {
 	 * 获取元数据中指定键的值
 	 */
 	private String GetKEY(String KeyName) {
-		String KID = "0000";
+		String value = "0000";
 		try {
 			ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);  
-			KID = info.metaData.getString(KeyName);
+			value = info.metaData.getString(KeyName);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return KID;
+		return value;
 	}
 }

@@ -16,7 +16,6 @@ import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.conn.params.ConnRoutePNames;
 import org.apache.http.impl.client.DefaultHttpClient;
 
@@ -73,17 +72,17 @@ public class HttpUtil {
 				int proxyPort = Proxy.getPort(context);
 				
 				if (proxyHost != null && proxyPort != -1) {
-					HttpHost Proxy = new HttpHost(proxyHost, proxyPort);
-					httpClient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, Proxy);
+					HttpHost proxy = new HttpHost(proxyHost, proxyPort);
+					httpClient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
 				}
 			}
 			
-			HttpRequestBase httpRequestBase = new HttpPost(link_url);
+			HttpPost httpPost = new HttpPost(link_url);
 			if (postData != null) {
-				((HttpPost) httpRequestBase).setEntity(new UrlEncodedFormEntity(postData, "UTF-8"));
+				httpPost.setEntity(new UrlEncodedFormEntity(postData, "UTF-8"));
 			}
 			
-			HttpResponse response = httpClient.execute(httpRequestBase);
+			HttpResponse response = httpClient.execute(httpPost);
 			int response_code = response.getStatusLine().getStatusCode();
 			
 			if (response_code == HttpStatus.SC_OK) {
