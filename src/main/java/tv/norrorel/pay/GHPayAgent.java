@@ -133,7 +133,7 @@ public class GHPayAgent implements PayChannel, IGHPayListener {
 					
 							info = context.getApplicationContext().getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 							gameId = info.metaData.getString("GH_GAME_ID");
-							gameId = gameId==null?null:gameId.substring(1);;
+							gameId = gameId==null?null:gameId.substring(1);
 							channelId = info.metaData.getString("GH_CHANNEL_ID");
 							channelId = channelId==null?null:channelId.substring(1);
 							channelName = info.metaData.getString("GH_CHANNEL_NAME");
@@ -146,14 +146,14 @@ public class GHPayAgent implements PayChannel, IGHPayListener {
 							MiConfig.miAppKey = info.metaData.getString("GH_MI_APP_KEY");
 							MiConfig.miAppKey = MiConfig.miAppKey==null?null:MiConfig.miAppKey.substring(1);
 							
-							SdkConfig.aliAppId = info.metaData.getString("GH_ALI_APP_KEY");
-							SdkConfig.aliAppId = SdkConfig.aliAppId==null?null:SdkConfig.aliAppId.substring(1);
-							SdkConfig.aliAppKey = info.metaData.getString("GH_ALI_APP_SECRET");
+							SdkConfig.aliAppKey = info.metaData.getString("GH_ALI_APP_KEY");
 							SdkConfig.aliAppKey = SdkConfig.aliAppKey==null?null:SdkConfig.aliAppKey.substring(1);
-							SdkConfig.aliExtra = info.metaData.getString("GH_ALI_BAODIAN_SECRET");
-							SdkConfig.aliExtra = SdkConfig.aliExtra==null?null:SdkConfig.aliExtra.substring(1);
-							SdkConfig.aliPayKey = info.metaData.getString("GH_NOTIFY_URL"); 
-							SdkConfig.aliPayKey = SdkConfig.aliPayKey==null?null:SdkConfig.aliPayKey.substring(1); 
+							SdkConfig.aliAppSecret = info.metaData.getString("GH_ALI_APP_SECRET");
+							SdkConfig.aliAppSecret = SdkConfig.aliAppSecret==null?null:SdkConfig.aliAppSecret.substring(1);
+							SdkConfig.aliBaodianSecret = info.metaData.getString("GH_ALI_BAODIAN_SECRET");
+							SdkConfig.aliBaodianSecret = SdkConfig.aliBaodianSecret==null?null:SdkConfig.aliBaodianSecret.substring(1);
+							SdkConfig.aliNotifyUrl = info.metaData.getString("GH_NOTIFY_URL"); 
+							SdkConfig.aliNotifyUrl = SdkConfig.aliNotifyUrl==null?null:SdkConfig.aliNotifyUrl.substring(1); 
 							
 							LetvConfig.letvAppKey = info.metaData.getString("GH_LETV_APP_KEY");
 							LetvConfig.letvAppKey = LetvConfig.letvAppKey==null?null:LetvConfig.letvAppKey.substring(1);
@@ -173,8 +173,8 @@ public class GHPayAgent implements PayChannel, IGHPayListener {
 							PartnerConfig.partnerKey = info.metaData.getString("GH_DOMY_PARTENERKEY");
 							PartnerConfig.partnerKey = PartnerConfig.partnerKey==null?null:PartnerConfig.partnerKey.substring(1);
 							
-							ExtraConfig.configValue = info.metaData.getString("GH_DANGBEI_APP_KEY");
-							ExtraConfig.configValue = ExtraConfig.configValue==null?null:ExtraConfig.configValue.substring(1);
+							ExtraConfig.dangbeiAppKey = info.metaData.getString("GH_DANGBEI_APP_KEY");
+							ExtraConfig.dangbeiAppKey = ExtraConfig.dangbeiAppKey==null?null:ExtraConfig.dangbeiAppKey.substring(1);
 							
 						
 	        } catch (PackageManager.NameNotFoundException e) {  

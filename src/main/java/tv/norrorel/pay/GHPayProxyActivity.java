@@ -36,7 +36,7 @@ public class GHPayProxyActivity extends Activity {
     		sb.append("\"notifyurl\":\"").append(order.getNotifyURL()).append("\"");
     		sb.append("}");
     		String appendAttr = sb.toString();
-    		String str = "appendAttr=" + appendAttr + "&cashAmt=" + goodPrice + "&chargingDuration=-1&partnerId=" + PartnerConfig.partnerId + PartnerConfig.partnerKey;
+    		String tokenText = "appendAttr=" + appendAttr + "&cashAmt=" + goodPrice + "&chargingDuration=-1&partnerId=" + PartnerConfig.partnerId + PartnerConfig.partnerKey;
     	    Intent it = new Intent();
     	    it.setAction("com.hiveview.pay.cashpay");
     	    it.addCategory(Intent.CATEGORY_DEFAULT);
@@ -45,7 +45,7 @@ public class GHPayProxyActivity extends Activity {
     	    it.putExtra("chargingName", order.getGoodName());
     	    it.putExtra("chargingDuration", -1);
     	    it.putExtra("partnerId",PartnerConfig.partnerId);
-    	    it.putExtra("token", Md5Utils.md5(str));
+    	    it.putExtra("token", Md5Utils.md5(tokenText));
     	    it.putExtra("packageName", this.getPackageName());
     	    it.putExtra("appendAttr", appendAttr);
     	    startActivityForResult(it, 6);
@@ -59,7 +59,7 @@ public class GHPayProxyActivity extends Activity {
 	            it.setClass(GHPayProxyActivity.this, clazz);
 	            String pid = "372";
 	            if(DangBeiPayChannel.pidByPrice.containsKey(order.getAmount())) {
-	            	pid = (String) DangBeiPayChannel.pidByPrice.get(order.getAmount());
+	            	pid = DangBeiPayChannel.pidByPrice.get(order.getAmount());
 	            }
 	            it.putExtra("PID", pid);
 	            it.putExtra("order", order.getOrderId());

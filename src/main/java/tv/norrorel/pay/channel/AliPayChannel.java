@@ -17,9 +17,9 @@ public final class AliPayChannel extends BasePayChannel implements InvocationHan
 		try {
 			Class<?> clazz = Class.forName("com.de.aligame.api.AliTvSdk");
 			Method initM = clazz.getMethod("init", Context.class, String.class, String.class, Class.forName("com.de.aligame.api.IInitListener"), Class.forName("com.de.aligame.api.IAuthListener"));
-			Object obj1 = Proxy.newProxyInstance(clazz.getClassLoader(), new Class[] {Class.forName("com.de.aligame.api.IInitListener")}, this);
-			Object obj2 = Proxy.newProxyInstance(clazz.getClassLoader(), new Class[] {Class.forName("com.de.aligame.api.IAuthListener")}, this);
-			initM.invoke(null, context, SdkConfig.aliAppId, SdkConfig.aliAppKey, obj1, obj2);
+			Object initListener = Proxy.newProxyInstance(clazz.getClassLoader(), new Class[] {Class.forName("com.de.aligame.api.IInitListener")}, this);
+			Object authListener = Proxy.newProxyInstance(clazz.getClassLoader(), new Class[] {Class.forName("com.de.aligame.api.IAuthListener")}, this);
+			initM.invoke(null, context, SdkConfig.aliAppKey, SdkConfig.aliAppSecret, initListener, authListener);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}catch (NoSuchMethodException e) {
@@ -58,9 +58,9 @@ public final class AliPayChannel extends BasePayChannel implements InvocationHan
 		this.order = order;
 		try {
 			Class<?> clazz = Class.forName("com.de.aligame.api.AliTvSdk");
-			Method initM = clazz.getMethod("payFromServer", String.class, int.class, String.class, String.class, Class.forName("com.de.aligame.api.IPayListener"));
-			Object obj2 = Proxy.newProxyInstance(clazz.getClassLoader(), new Class[] {Class.forName("com.de.aligame.api.IPayListener")}, this);
-			initM.invoke(null, order.getGoodName(), order.getAmount(), order.getOrderId(), SdkConfig.aliPayKey, obj2);
+			Method payM = clazz.getMethod("payFromServer", String.class, int.class, String.class, String.class, Class.forName("com.de.aligame.api.IPayListener"));
+			Object payListener = Proxy.newProxyInstance(clazz.getClassLoader(), new Class[] {Class.forName("com.de.aligame.api.IPayListener")}, this);
+			payM.invoke(null, order.getGoodName(), order.getAmount(), order.getOrderId(), SdkConfig.aliNotifyUrl, payListener);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
 			listener.onFailed(order, -1);

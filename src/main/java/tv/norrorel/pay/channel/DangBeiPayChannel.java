@@ -12,7 +12,7 @@ import tv.norrorel.pay.PayChannel;
 
 public final class DangBeiPayChannel extends BasePayChannel {
 
-	public static HashMap pidByPrice = new PidPriceMap();
+	public static HashMap<Integer, String> pidByPrice = new PidPriceMap();
 	
 	@Override
 	public void init(Context context) {

@@ -2,5 +2,5 @@ package tv.norrorel.pay.channel;
 
 public final class ExtraConfig {
 
-	public static String configValue;
+	public static String dangbeiAppKey;
 }

@@ -30,16 +30,16 @@ public final class LetvPayChannel extends BasePayChannel implements InvocationHa
 		this.listener = listener;
 		this.order = order;
 		try {
-			Class<?> aClass = Class.forName("com.letv.tvos.paysdk.appmodule.pay.model.LetvOrder");
-			Constructor aConstructor1 = aClass.getConstructor(String.class, String.class, String.class, String.class, int.class, String.class);
+			Class<?> orderClass = Class.forName("com.letv.tvos.paysdk.appmodule.pay.model.LetvOrder");
+			Constructor orderConstructor = orderClass.getConstructor(String.class, String.class, String.class, String.class, int.class, String.class);
 			float price = order.getAmount() / 100.0f;
-			Object letvOrder = aConstructor1.newInstance(payParams, order.getOrderId(), order.getGoodName(), price + "", 1, "http://admin.tvshop.example/img/goods/letv/" + order.getGameId() + ".png");
-			Method mtd = aClass.getMethod("setServerMessage", String.class);
-			mtd.invoke(letvOrder, this.order.getOrderId());
-			Class<?> bClass = Class.forName("com.letv.tvos.paysdk.LetvPay");
-			Object letvPay = bClass.newInstance();
-			Field[] fs = bClass.getDeclaredFields();
-			for(Field f:fs) {
+			Object letvOrder = orderConstructor.newInstance(payParams, order.getOrderId(), order.getGoodName(), price + "", 1, "http://admin.tvshop.example/img/goods/letv/" + order.getGameId() + ".png");
+			Method setServerMessage = orderClass.getMethod("setServerMessage", String.class);
+			setServerMessage.invoke(letvOrder, this.order.getOrderId());
+			Class<?> payClass = Class.forName("com.letv.tvos.paysdk.LetvPay");
+			Object letvPay = payClass.newInstance();
+			Field[] fields = payClass.getDeclaredFields();
+			for(Field f:fields) {
 				if(f.getName().equals("appKey")) {
 					f.setAccessible(true);
 					f.set(letvPay, LetvConfig.letvAppKey);
@@ -56,9 +56,9 @@ public final class LetvPayChannel extends BasePayChannel implements InvocationHa
 					f.setAccessible(false);
 				}
 			}
-			Method aMethod = bClass.getDeclaredMethod("pay", Activity.class, aClass, Class.forName("com.letv.tvos.paysdk.LetvOnPayListener"));
-			Object listenerObj = Proxy.newProxyInstance(aClass.getClassLoader(), new Class[] {Class.forName("com.letv.tvos.paysdk.LetvOnPayListener")}, this);
-			aMethod.invoke(letvPay, context, letvOrder, listenerObj);
+			Method payMethod = payClass.getDeclaredMethod("pay", Activity.class, orderClass, Class.forName("com.letv.tvos.paysdk.LetvOnPayListener"));
+			Object listenerObj = Proxy.newProxyInstance(orderClass.getClassLoader(), new Class[] {Class.forName("com.letv.tvos.paysdk.LetvOnPayListener")}, this);
+			payMethod.invoke(letvPay, context, letvOrder, listenerObj);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 			listener.onFailed(order, -1);

@@ -24,20 +24,20 @@ final class MiLoginHandler extends Handler {
 		case 0: // 登录成功
 			Toast.makeText(owner.context, "登录成功", Toast.LENGTH_SHORT).show();
 			try {
-				Class<?> aClass = Class.forName("com.xiaomi.gamecenter.sdk.entry.MiBuyInfo");
-				Object buyInfo = aClass.newInstance();
+				Class<?> buyInfoClass = Class.forName("com.xiaomi.gamecenter.sdk.entry.MiBuyInfo");
+				Object buyInfo = buyInfoClass.newInstance();
 				int money = (int) (owner.order.getAmount() / 100.0f);
-				Method aMethod1 = aClass.getMethod("setCpOrderId", String.class);
-				Method aMethod2 = aClass.getMethod("setAmount", int.class);
-				Method aMethod3 = aClass.getMethod("setCpUserInfo", String.class);
-				aMethod1.invoke(buyInfo, owner.order.getOrderId());
-				aMethod2.invoke(buyInfo, money);
-				aMethod3.invoke(buyInfo, owner.order.getGoodName());
-				Class<?> bClass = Class.forName("com.xiaomi.gamecenter.sdk.MiCommplatform");
-				Method instanceMethod = bClass.getMethod("getInstance");
+				Method setCpOrderId = buyInfoClass.getMethod("setCpOrderId", String.class);
+				Method setAmount = buyInfoClass.getMethod("setAmount", int.class);
+				Method setCpUserInfo = buyInfoClass.getMethod("setCpUserInfo", String.class);
+				setCpOrderId.invoke(buyInfo, owner.order.getOrderId());
+				setAmount.invoke(buyInfo, money);
+				setCpUserInfo.invoke(buyInfo, owner.order.getGoodName());
+				Class<?> platformClass = Class.forName("com.xiaomi.gamecenter.sdk.MiCommplatform");
+				Method instanceMethod = platformClass.getMethod("getInstance");
 				Object instance = instanceMethod.invoke(null);
-				Method payMethod = bClass.getMethod("miUniPay", Activity.class, Class.forName("com.xiaomi.gamecenter.sdk.entry.MiBuyInfo"), Class.forName("com.xiaomi.gamecenter.sdk.OnPayProcessListener"));
-				Object payListenerObj = Proxy.newProxyInstance(aClass.getClassLoader(), new Class[] {Class.forName("com.xiaomi.gamecenter.sdk.OnPayProcessListener") }, owner);
+				Method payMethod = platformClass.getMethod("miUniPay", Activity.class, Class.forName("com.xiaomi.gamecenter.sdk.entry.MiBuyInfo"), Class.forName("com.xiaomi.gamecenter.sdk.OnPayProcessListener"));
+				Object payListenerObj = Proxy.newProxyInstance(buyInfoClass.getClassLoader(), new Class[] {Class.forName("com.xiaomi.gamecenter.sdk.OnPayProcessListener") }, owner);
 				payMethod.invoke(instance, owner.context, buyInfo, payListenerObj);
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();

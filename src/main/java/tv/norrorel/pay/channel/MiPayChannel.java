@@ -23,15 +23,15 @@ public final class MiPayChannel extends BasePayChannel implements InvocationHand
 	public void init(Context context) {
 		this.context = context;
 		try {
-			Class<?> aClass = Class.forName("com.xiaomi.gamecenter.sdk.entry.MiAppInfo");
-			Object obj = aClass.newInstance();
-			Method aMethod1 = aClass.getMethod("setAppId", String.class);
-			Method aMethod2 = aClass.getMethod("setAppKey", String.class);
-			aMethod1.invoke(obj, MiConfig.miAppId);
-			aMethod2.invoke(obj, MiConfig.miAppKey);
-			Class<?> bClass = Class.forName("com.xiaomi.gamecenter.sdk.MiCommplatform");
-			Method bMethod = bClass.getMethod("Init", Context.class, Class.forName("com.xiaomi.gamecenter.sdk.entry.MiAppInfo"));
-			bMethod.invoke(null, context.getApplicationContext(), obj);
+			Class<?> appInfoClass = Class.forName("com.xiaomi.gamecenter.sdk.entry.MiAppInfo");
+			Object appInfo = appInfoClass.newInstance();
+			Method setAppId = appInfoClass.getMethod("setAppId", String.class);
+			Method setAppKey = appInfoClass.getMethod("setAppKey", String.class);
+			setAppId.invoke(appInfo, MiConfig.miAppId);
+			setAppKey.invoke(appInfo, MiConfig.miAppKey);
+			Class<?> platformClass = Class.forName("com.xiaomi.gamecenter.sdk.MiCommplatform");
+			Method initMethod = platformClass.getMethod("Init", Context.class, Class.forName("com.xiaomi.gamecenter.sdk.entry.MiAppInfo"));
+			initMethod.invoke(null, context.getApplicationContext(), appInfo);
 		
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
@@ -61,9 +61,9 @@ public final class MiPayChannel extends BasePayChannel implements InvocationHand
 			Class<?> clazz = Class.forName("com.xiaomi.gamecenter.sdk.MiCommplatform");
 			Method instanceM = clazz.getMethod("getInstance");
 			Method loginM = clazz.getMethod("miLogin", Activity.class, Class.forName("com.xiaomi.gamecenter.sdk.OnLoginProcessListener"));
-			Object obj1 = instanceM.invoke(null);
-			Object obj2 = Proxy.newProxyInstance(clazz.getClassLoader(), new Class[] {Class.forName("com.xiaomi.gamecenter.sdk.OnLoginProcessListener") }, this);
-			loginM.invoke(obj1, (Activity) context, obj2);
+			Object platform = instanceM.invoke(null);
+			Object loginListener = Proxy.newProxyInstance(clazz.getClassLoader(), new Class[] {Class.forName("com.xiaomi.gamecenter.sdk.OnLoginProcessListener") }, this);
+			loginM.invoke(platform, (Activity) context, loginListener);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 			listener.onFailed(order, -1);

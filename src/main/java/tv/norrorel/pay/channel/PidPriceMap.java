@@ -2,8 +2,7 @@ package tv.norrorel.pay.channel;
 
 import java.util.HashMap;
 
-@SuppressWarnings({ "unchecked", "rawtypes" })
-final class PidPriceMap extends HashMap {
+final class PidPriceMap extends HashMap<Integer, String> {
 
 	PidPriceMap() {
 		super();

@@ -2,9 +2,9 @@ package tv.norrorel.pay.channel;
 
 public final class SdkConfig {
 	
-	public static String aliAppId;
 	public static String aliAppKey;
-	public static String aliPayKey;
+	public static String aliAppSecret;
+	public static String aliNotifyUrl;
 	
-	public static String aliExtra;
+	public static String aliBaodianSecret;
 }
