@@ -64,9 +64,9 @@ public class MainActivity extends UnityPlayerActivity {
             @Override
             public boolean onKeyEvent(KeyEvent event) {
             	Log.e("onKeyEvent:",event.toString());
-            	// Only key code 97, before entering the game, does anything here. Every key still
+            	// Only KEYCODE_BUTTON_B (97), before entering the game, does anything here. Every key still
             	// returns false, so none is consumed.
-            	if(event.getKeyCode()==97 && !enterGame){
+            	if(event.getKeyCode()==KeyEvent.KEYCODE_BUTTON_B && !enterGame){
 	            	if(connectingPlayer!= null){
 	            		enterGame = true;
 	        			UnityPlayer.UnitySendMessage(UnityGameobject,UnityCallBackFun,"");

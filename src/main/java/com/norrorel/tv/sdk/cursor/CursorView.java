@@ -3,6 +3,7 @@ package com.norrorel.tv.sdk.cursor;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -30,7 +31,7 @@ public final class CursorView extends SurfaceView {
       paint.setAntiAlias(true);
       arrowPath = new Path();
       outlinePath = new Path();
-      setBackgroundColor(0);
+      setBackgroundColor(Color.TRANSPARENT);
    }
 
    // Builds an arrow-shaped cursor with its tip at (x, y).
@@ -121,7 +122,7 @@ public final class CursorView extends SurfaceView {
    }
 
    protected final void onDraw(Canvas canvas) {
-      canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+      canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
       if (visible) {
          if (bitmap != null) {
             canvas.drawBitmap(bitmap, cursorX, cursorY, paint);
