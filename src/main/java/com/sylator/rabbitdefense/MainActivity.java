@@ -64,8 +64,8 @@ public class MainActivity extends UnityPlayerActivity {
             @Override
             public boolean onKeyEvent(KeyEvent event) {
             	Log.e("onKeyEvent:",event.toString());
-            	// Only KEYCODE_BUTTON_B (97), before entering the game, does anything here. Every key still
-            	// returns false, so none is consumed.
+            	// Only KEYCODE_BUTTON_B (97), before entering the game, does anything here. Every
+            	// key still returns false, so none is consumed.
             	if(event.getKeyCode()==KeyEvent.KEYCODE_BUTTON_B && !enterGame){
 	            	if(connectingPlayer!= null){
 	            		enterGame = true;
